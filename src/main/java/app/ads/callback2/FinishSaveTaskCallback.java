@@ -1,0 +1,20 @@
+package app.ads.callback2;
+
+import com.pesonal.adsdk.AppManage;
+
+import photoeditor.collage.maker.activity.ImageCollageActivity;
+
+public final class FinishSaveTaskCallback implements AppManage.MyCallback {
+    public final ImageCollageActivity.SaveImageTask task;
+    
+    @Override
+    public final void a() {
+        // On callback, finishes the outer activity that owns the save task, through its this$0
+        // reference.
+        this.task.this$0.finish();
+    }
+    
+    public FinishSaveTaskCallback(ImageCollageActivity.SaveImageTask task) {
+        this.task = task;
+    }
+}

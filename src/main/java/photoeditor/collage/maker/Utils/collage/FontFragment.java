@@ -1,0 +1,340 @@
+package photoeditor.collage.maker.Utils.collage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import photoeditor.collage.maker.R;
+import photoeditor.collage.maker.Utils.collage.InterfaceClass.OnItemSelected;
+import photoeditor.collage.maker.Utils.collage.sticker.TextData;
+import photoeditor.collage.maker.Utils.collage.sticker.TextLayoutActivity;
+
+/**
+ * Edit screen for one text item: a preview label, an input field, a font grid, a colour button and
+ * a confirm button. The placeholder "Preview Text" stands for "no text entered".
+ */
+public class FontFragment
+        extends Fragment
+{
+    public Activity activity;
+    public EditText editText;
+    public TextLayoutActivity.GridViewAdapter gridAdapter;
+    public TextView previewView;
+    public TextData textData;
+    /**
+     * Asset paths of the font grid. A grid position indexes this array directly, so reordering it
+     * changes which font each cell applies.
+     */
+    public static final String[] fontFiles = new String[]
+            {
+                    "fonts/fon1.otf",
+                    "fonts/fon2.ttf",
+                    "fonts/fon3.ttf",
+                    "fonts/fon4.ttf",
+                    "fonts/fon5.ttf",
+                    "fonts/fon6.ttf",
+                    "fonts/fon7.ttf",
+                    "fonts/fon8.otf",
+                    "fonts/fon9.otf",
+                    "fonts/fon10.otf",
+                    "fonts/fon11.ttf",
+                    "fonts/fon12.ttf",
+                    "fonts/fon13.otf",
+                    "fonts/fon14.ttf",
+                    "fonts/fon15.otf",
+                    "fonts/fon16.ttf",
+                    "fonts/fon17.ttf",
+                    "fonts/fon18.ttf",
+                    "fonts/fon19.otf",
+                    "fonts/fon20.otf",
+                    "fonts/fon21.ttf",
+                    "fonts/fon22.otf",
+                    "fonts/fon23.otf",
+                    "fonts/fon24.otf",
+                    "fonts/fon25.otf",
+                    "fonts/fon26.otf",
+                    "fonts/fon27.otf",
+                    "fonts/fon28.otf",
+                    "fonts/fon29.otf",
+                    "fonts/fon30.otf",
+                    "fonts/fon31.ttf",
+                    "fonts/fon32.otf",
+                    "fonts/fon33.otf",
+                    "fonts/fon34.otf",
+                    "fonts/fon35.otf",
+                    "fonts/fon36.otf",
+                    "fonts/fon37.ttf",
+                    "fonts/fon38.otf",
+                    "fonts/fon39.ttf",
+                    "fonts/fon40.ttf",
+                    "fonts/fon41.otf",
+                    "fonts/fon42.otf",
+                    "fonts/fon43.otf",
+                    "fonts/fon44.otf",
+                    "fonts/fon45.otf",
+                    "fonts/fon46.otf",
+                    "fonts/fon47.otf",
+                    "fonts/fon48.otf",
+                    "fonts/fon49.otf"
+            };
+
+
+    public View.OnClickListener clickListener = new onClickmethod();
+
+    public class onClickmethod implements View.OnClickListener
+    {
+        public void onClick(View v)
+        {
+            int id = v.getId();
+            // Tapping the preview label moves editing into the field and shows the keyboard.
+            if (id == R.id.textview_font)
+            {
+                editText.requestFocusFromTouch();
+                InputMethodManager lManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                lManager.showSoftInput(editText, 0);
+
+                // The placeholder is never copied into the field; any other preview text is copied
+                // so typing continues from it, with the caret at the end.
+                String currT=previewView.getText().toString();
+                if(currT.compareToIgnoreCase("Preview Text")!=0){
+                    editText.setText(currT);
+                    editText.setSelection(editText.getText().length());
+                }else
+                editText.setText("");
+
+                // The synthetic touch is posted 200 ms later rather than sent inside this click.
+                new Handler().postDelayed(new delayrunnable(), 200L);
+            }
+            else if (id == R.id.button_text_color)
+            {
+                // Any exception while building or showing the colour dialog just ends the click.
+                try
+                {
+                    ColorPickerDialog colorDialog = new ColorPickerDialog(activity);
+                    colorDialog.itemSelectedListener = new itemclickedlistner();
+                    colorDialog.show();
+                    return;
+                }
+                catch (Exception e)
+                {
+                    return;
+                }
+            }
+
+            else if (id == R.id.button_font_ok)
+            {
+                String currText=(previewView.getText().toString());
+
+                // Confirming is refused, with a long toast, while the preview is empty or still
+                // shows the placeholder in any letter case.
+                if (currText.compareToIgnoreCase("Preview Text")==0||currText.length()==0) {
+
+                    if (activity == null) {
+                        activity = g();
+                    }
+                    Toast localToast = Toast.makeText(activity, C(R.string.canvas_enter_text), Toast.LENGTH_LONG);
+                    localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
+                    localToast.show();
+                    return;
+
+                }
+                else
+                        {
+
+                            if (currText.length() == 0) {
+                                textData.text = "Preview Text";
+                            } else
+                                textData.text = currText;
+                        }
+                // Field and preview are cleared and the keyboard hidden before leaving.
+                editText.setText("");
+                previewView.setText("");
+
+                InputMethodManager lManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                lManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                // Nothing receives the confirmed text; confirming ends in an exception.
+                throw new NullPointerException();
+            }
+        }
+
+
+
+
+
+
+
+        public class itemclickedlistner implements OnItemSelected
+        {
+        }
+
+        public class delayrunnable implements Runnable
+        {
+            delayrunnable() {}
+
+            /**
+             * Sends two synthetic touch events at (0, 0) on the field, then puts the caret after
+             * the last character.
+             */
+            public void run()
+            {
+                editText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, 0.0F, 0.0F, 0));
+
+                editText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, 0.0F, 0.0F, 0));
+                editText.setSelection(editText.getText().length());
+            }
+        }
+    }
+
+    @Override
+    public void I(Bundle paramBundle)
+    {
+        // Caches the activity once the fragment is created.
+        super.I(paramBundle);
+        this.activity = g();
+    }
+
+    @Override
+    public View R(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    {
+        View localView = paramLayoutInflater.inflate(R.layout.fragment_font, paramViewGroup, false);
+
+        // The text item comes from the arguments under "text_data". Without it a fresh item is
+        // built below.
+        this.activity = g();
+        if (this.g != null) {
+            this.textData = ((TextData)this.g.getSerializable("text_data"));
+        }
+        this.previewView = ((TextView)localView.findViewById(R.id.textview_font));
+        this.previewView.setPaintFlags(0x80 | this.previewView.getPaintFlags());
+        this.previewView.setOnClickListener(this.clickListener);
+
+        this.editText = ((EditText)localView.findViewById(R.id.edittext_font));
+        this.editText.setInputType(524464|this.editText.getInputType());
+        this.editText.addTextChangedListener(new editchangelistner());
+        editText.setFocusableInTouchMode(true);
+
+        // New item: default size from R.dimen.font, centred on the screen by the bounds of
+        // "Preview Text". With a 1080 px wide screen and bounds 301 px wide, positionX = 540 -
+        // 301/2 = 540 - 150 = 390, since the halving is integer division.
+        if (this.textData == null) {
+            this.textData = new TextData(this.activity.getResources().getDimension(R.dimen.font));
+            float f1 = y().getDisplayMetrics().widthPixels;
+            float f2 = y().getDisplayMetrics().heightPixels;
+            Rect localRect = new Rect();
+            this.textData.paint.getTextBounds("Preview Text", 0, "Preview Text".length(), localRect);
+            this.textData.positionX = (f1 / 2.0F - localRect.width() / 2);
+            this.textData.positionY = (f2 / 2.0F - localRect.height() / 2);
+            Log.e("FontFragment", "textData==null");
+            editText.setText("");
+            previewView.setText(C(R.string.text_preview));
+
+        } else {
+            // Unlike the click handlers, this test is case-sensitive. Only the exact placeholder
+            // leaves the field empty.
+            if(!textData.text.equals("Preview Text")){
+                this.editText.setText(this.textData.text, TextView.BufferType.EDITABLE);
+            }
+            this.previewView.setTextColor(this.textData.paint.getColor());
+            this.previewView.setText(this.textData.text);
+            // Without a font path the preview keeps its default typeface.
+            if (this.textData.fontPath != null)
+            {
+                Typeface localTypeface = Typeface.createFromAsset(k().getAssets(), this.textData.fontPath);
+                if (localTypeface != null) {
+                    this.previewView.setTypeface(localTypeface);
+                }
+            }
+        }
+        GridView localGridView = (GridView)localView.findViewById(R.id.gridview_font);
+        // The adapter is kept in a field so its cached typefaces can be dropped when the fragment
+        // is torn down.
+        localGridView.setAdapter(this.gridAdapter = new TextLayoutActivity.GridViewAdapter(this.activity, R.layout.row_grid, fontFiles));
+        localGridView.setOnItemClickListener(new gridlistner());
+
+        ((Button)localView.findViewById(R.id.button_text_color)).setOnClickListener(this.clickListener);
+        ((Button)localView.findViewById(R.id.button_font_ok)).setOnClickListener(this.clickListener);
+        return localView;
+    }
+
+    @Override
+    public void S()
+    {
+        // Every typeface slot and then the array itself are cleared, before the superclass call.
+        if (this.gridAdapter != null)
+        {
+            if (this.gridAdapter.typefaces != null)
+            {
+                for (int i = 0; i < this.gridAdapter.typefaces.length; i++) {
+                    this.gridAdapter.typefaces[i] = null;
+                }
+                this.gridAdapter.typefaces = null;
+            }
+        }
+        super.S();
+    }
+
+
+    /**
+     * Mirrors the field into the preview and keeps the caret at the end after every change.
+     */
+    public class editchangelistner implements TextWatcher
+    {
+        editchangelistner() {}
+
+        public void afterTextChanged(Editable s)
+        {
+            editText.setSelection(editText.getText().length());
+        }
+
+        public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+
+        public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+        {
+            // An empty field shows the placeholder, which the confirm button treats as no text.
+            if (paramCharSequence.toString().compareToIgnoreCase("") != 0) {
+                previewView.setText(paramCharSequence.toString());
+            } else {
+                previewView.setText("Preview Text");
+            }
+            editText.setSelection(editText.getText().length());
+        }
+    }
+
+    public class gridlistner implements AdapterView.OnItemClickListener
+    {
+        gridlistner() {}
+
+        /**
+         * The position indexes fontFiles. The preview changes only when the typeface loads, but
+         * the item records the path either way.
+         */
+        public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+        {
+            Typeface localTypeface = Typeface.createFromAsset(k().getAssets(), FontFragment.fontFiles[paramInt]);
+            if (localTypeface != null) {
+                FontFragment.this.previewView.setTypeface(localTypeface);
+            }
+            FontFragment.this.textData.setFontFromAsset(FontFragment.fontFiles[paramInt], FontFragment.this.activity);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package photoeditor.collage.maker.Utils.collage.InterfaceClass;
+
+/**
+ * Declares no methods; an implementer takes on nothing but the type.
+ */
+public interface OnItemSelected {
+}

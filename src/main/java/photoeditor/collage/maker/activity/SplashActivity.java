@@ -1,0 +1,329 @@
+package photoeditor.collage.maker.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.R$animator;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.onesignal.OneSignal;
+import com.pesonal.adsdk.ADS_SplashActivity;
+import com.pesonal.adsdk.ADS_SplashActivity$1;
+import com.pesonal.adsdk.ADS_SplashActivity$2;
+import com.pesonal.adsdk.ADS_SplashActivity$3;
+import com.pesonal.adsdk.ADS_SplashActivity$4;
+import com.pesonal.adsdk.ADS_SplashActivity$5;
+import com.pesonal.adsdk.AESSUtils;
+import com.pesonal.adsdk.AppManage;
+import com.pesonal.adsdk.MoreApp_Data;
+import com.pesonal.adsdk.getDataListner;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import photoeditor.collage.maker.MainActivity;
+import photoeditor.collage.maker.MyApplication;
+import photoeditor.collage.maker.R;
+import photoeditor.collage.maker.Utils.GetServices;
+import photoeditor.collage.maker.Utils.Preferences;
+import photoeditor.collage.maker.Utils.Service.GetData;
+import photoeditor.collage.maker.Utils.collage.GlobalClass.Constant;
+
+/**
+ * Launch screen: subscribes to the push topic, fetches the remote app config, then opens
+ * MainActivity or shows an update or install dialog, depending on the reply.
+ */
+public class SplashActivity extends ADS_SplashActivity {
+    public static List<MoreApp_Data> moreAppList;
+    public Preferences preferences;
+    public Context context;
+    public Boolean serverFlag;
+
+    static {
+        new ArrayList<>();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splash);
+        SharedPreferences appPrefs = MyApplication.prefs;
+
+        context = SplashActivity.this;
+        preferences = new Preferences(context);
+        int i = Constant.counter;
+        // The version check runs only when online. Its reply is stored by SplashActivity$4, and
+        // nothing in this method waits for it.
+        if (GetServices.isOnline(context)) {
+            GetData.createClient(context).get(context, GetServices.appVersionUrl, null, "application/json", new SplashActivity$4(this));
+        }
+        FirebaseApp.e(context);
+        Pattern topicPattern = FirebaseMessaging.b;
+        FirebaseMessaging messaging;
+        // Creates the shared messaging instance lazily under the class lock, so concurrent callers
+        // get the same object.
+        synchronized (FirebaseMessaging.class) {
+            if (FirebaseMessaging.c == null) {
+                FirebaseMessaging.c = new FirebaseMessaging(FirebaseInstanceId.getInstance());
+            }
+            messaging = FirebaseMessaging.c;
+        }
+        String topic = getString(R.string.firebasetopic);
+        // A "/topics/" prefix is accepted but stripped, so "/topics/news" subscribes to "news".
+        if (topic != null && topic.startsWith("/topics/")) {
+            Log.w("FirebaseMessaging", "Format /topics/topic-name is deprecated. Only 'topic-name' should be used in subscribeToTopic.");
+            topic = topic.substring("/topics/".length());
+        }
+        // A missing or malformed topic name throws here, which aborts onCreate before the config
+        // request is sent.
+        if (topic == null || !FirebaseMessaging.b.matcher(topic).matches()) {
+            throw new IllegalArgumentException("Invalid topic name: " + topic + " does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}");
+        }
+        final FirebaseInstanceId firebaseInstanceId = messaging.a;
+        String str = "S!";
+        // The subscription is queued as "S!" plus the topic, e.g. "S!news".
+        String concat = topic.length() != 0 ? str.concat(topic) : new String(str);
+        // The queue write and the sync trigger happen under the instance lock, so another
+        // subscription cannot slip in between them.
+        synchronized (firebaseInstanceId) {
+            firebaseInstanceId.f.a(concat);
+            firebaseInstanceId.o();
+        }
+
+        // Called after the subscription is queued. The outcome of this call decides which screen
+        // comes next.
+        requestAppConfig();
+    }
+
+    /**
+     * Builds the callbacks, the retry dialog and the config request, then posts the request.
+     * onReload calls this again, so each reload rebuilds the dialog and the request.
+     */
+    public final void requestAppConfig() {
+        int data_version = 0;
+        PackageManager manager = getPackageManager();
+        PackageInfo info = null;
+        try {
+            // If the package lookup fails, data_version stays 0 and is still sent with the
+            // request.
+            info = manager.getPackageInfo(getPackageName(), 0);
+            data_version = info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        // Callbacks the ad SDK fires once the config reply has been handled.
+        getDataListner getDataListner = new getDataListner() {
+            @Override
+            public void onSuccess() {
+                Log.e("AdsSdkSuccess", "Call");
+                // Saves the app-open ad id and the push app id so that later launches can read
+                // them from MyApplication.prefs.
+                SharedPreferences.Editor editor = MyApplication.prefs.edit();
+                editor.putString("app_open_ad", AppManage.appOpenAd);
+                editor.putString("app_one_signal_id", AppManage.oneSignalAppId);
+                editor.apply();
+                // The push service is initialised only when a non-empty app id came back.
+                if (!MyApplication.prefs.getString("app_one_signal_id", "").equals(""))
+                    OneSignal.S(MyApplication.prefs.getString("app_one_signal_id", ""));
+                AppManage.getInstance(SplashActivity.this);
+                List<MoreApp_Data> moreAppDataList = new ArrayList<>();
+                // the more-apps list cached by the ad SDK
+                SharedPreferences adPrefs = AppManage.currentActivity.getSharedPreferences("ad_pref", MODE_PRIVATE);
+                try {
+                    // A missing or malformed cached string makes JSONArray throw. Entries parsed
+                    // before a bad one are kept, so the list may be short or empty but is never
+                    // null.
+                    JSONArray jsonArray = new JSONArray(adPrefs.getString("MORE_APP_SPLASH", ""));
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        moreAppDataList.add(new MoreApp_Data(jsonObject.getString("app_id"), jsonObject.getString("app_name"),
+                                jsonObject.getString("app_packageName"), jsonObject.getString("app_logo"),
+                                jsonObject.getString("app_status")));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // Assigned after the loop, so readers see the finished list rather than one still
+                // being filled.
+                moreAppList = moreAppDataList;
+                MainActivity.adsLoaded = true;
+
+                // finish() removes the splash from the back stack, so Back from MainActivity does
+                // not return here.
+                Intent loginIntent = new Intent(SplashActivity.this, MainActivity.class);
+                SplashActivity.this.startActivity(loginIntent);
+                SplashActivity.this.finish();
+            }
+
+            @Override
+            public void onUpdate(String str) {
+                Log.e("my_log", "onUpdate: " + str);
+
+                // The dialog is not cancelable, so the button is the only way out. str is the link
+                // opened on tap.
+                Dialog dialog = new Dialog(SplashActivity.this);
+                dialog.setCancelable(false);
+                LayoutInflater inflater = SplashActivity.this.getLayoutInflater();
+                View dialog_layout = inflater.inflate(R.layout.installnewappdialog, null);
+                dialog.setContentView(dialog_layout);
+                TextView ok = dialog_layout.findViewById(R.id.update);
+                TextView txt_title = dialog_layout.findViewById(R.id.txt_title);
+                TextView txt_description = dialog_layout.findViewById(R.id.txt_decription);
+                ok.setText("Update Now");
+                txt_title.setText("Update our new app now and enjoy");
+                txt_description.setText("");
+                txt_description.setVisibility(View.GONE);
+                ok.setOnClickListener(new SplashActivity$3(SplashActivity.this, str));
+
+                dialog.create();
+                dialog.show();
+                Window window = dialog.getWindow();
+                // Full width, height wrapped to content, and a transparent frame so only the
+                // inflated layout's own background shows.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            }
+
+            @Override
+            public void onReload() {
+                // Starts the whole flow over, including a fresh request.
+                requestAppConfig();
+            }
+
+            @Override
+            public void onRedirect(String str) {
+                Log.e("my_log", "onRedirect: " + str);
+
+                Dialog dialog = new Dialog(SplashActivity.this);
+                dialog.setCancelable(false);
+                LayoutInflater inflater = SplashActivity.this.getLayoutInflater();
+                View dialog_layout = inflater.inflate(R.layout.installnewappdialog, null);
+                dialog.setContentView(dialog_layout);
+                TextView ok = dialog_layout.findViewById(R.id.update);
+                TextView txt_title = dialog_layout.findViewById(R.id.txt_title);
+                TextView txt_description = dialog_layout.findViewById(R.id.txt_decription);
+                ok.setText("Install Now");
+                txt_title.setText("Install our new app now and enjoy");
+                txt_description.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
+                ok.setOnClickListener(new SplashActivity$2(SplashActivity.this, str));
+
+                dialog.create();
+                dialog.show();
+                Window window = dialog.getWindow();
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            }
+
+            @Override
+            public void onGetExtraData(JSONObject jSONObject) {
+                // Extra data is only logged.
+                Log.e("my_log", "ongetExtradata: " + jSONObject.toString());
+            }
+
+        };
+
+
+        // Retry dialog for the case where the network is required but unavailable.
+        final Dialog dialog = new Dialog(SplashActivity.this);
+        dialog.setCancelable(false);
+        LayoutInflater lf = SplashActivity.this.getLayoutInflater();
+        View dialog_view = lf.inflate(R.layout.retry_layout, null);
+        dialog.setContentView(dialog_view);
+        Window window = dialog.getWindow();
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView btnRetry = dialog_view.findViewById(R.id.retry_buttton);
+
+        SharedPreferences load_data = getSharedPreferences("ad_pref", MODE_PRIVATE);
+        final SharedPreferences.Editor editor = load_data.edit();
+        // The saved value wins. The current field value is only the fallback when nothing has been
+        // saved.
+        needInternet = load_data.getBoolean("need_internet", needInternet);
+        if (!isNetworkAvailable() && needInternet) {
+            isLoading = false;
+            dialog.show();
+        }
+        AppManage.sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+        boolean status = AppManage.sharedPreferences.getBoolean("app_AppOpenAdStatus", false);
+        String AppOpenID = AppManage.sharedPreferences.getString("AppOpenID", "");
+        // The app-open ad is loaded only when it is enabled, has an ID, and the network is up.
+        if (status && !AppOpenID.isEmpty() && isNetworkAvailable()) {
+            loadAppOpenAd(SplashActivity.this, getDataListner);
+        }
+        dialog.dismiss();
+        handler = new Handler();
+        runnable = new ADS_SplashActivity$1(this, btnRetry, this, dialog);
+        // Re-checks one second later through the runnable, which receives the retry button and the
+        // dialog.
+        handler.postDelayed(runnable, 1000);
+
+        btnRetry.setOnClickListener(new ADS_SplashActivity$2(this, getDataListner));
+
+        Calendar calendar = Calendar.getInstance();
+        // The date is taken in the Asia/Calcutta zone, so a "new day" starts at that zone's
+        // midnight, not the device's.
+        calendar.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
+        String currentDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(calendar.getTime());
+        String firstTime = AppManage.sharedPreferences.getString("firsttime", "true");
+        SharedPreferences.Editor appEditor = AppManage.sharedPreferences.edit();
+        int requestCode;
+        // The request code differs for first launch, first launch on a new day, and a repeat
+        // launch on the same day. The stored date is updated in the first two cases.
+        if (firstTime.equals("true")) {
+            appEditor.putString("date", currentDate).apply();
+            appEditor.putString("firsttime", "false").apply();
+            requestCode = 13421;
+        } else if (!currentDate.equals(AppManage.sharedPreferences.getString("date", ""))) {
+            appEditor.putString("date", currentDate).apply();
+            requestCode = 26894;
+        } else {
+            requestCode = 87332;
+        }
+        try {
+            // If decryption throws, baseUrl keeps its previous value and the path is not appended.
+            baseUrl = AESSUtils.decrypt("CFCB12C8C5BDA0BA370AAF248CD37493D2A80807D17BE7B42E64634DCEA292EC34E2522371F859641BD97EBF8BFC85CC8A159CF542BFCE2FB1E42EE2764B99F688820B4BB7FBD233E590E50039F40638");
+            baseUrl = baseUrl + "v1/get_app.php";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log.e("ADS_SplashActivity", "BASE_URL :: " + baseUrl);
+        RequestQueue queue = R$animator.w(this);
+        // The success handler receives the editor, dialog, retry button, ad status and ID, and the
+        // version code. The error handler receives the dialog and retry button so it can offer a
+        // retry.
+        Request request = new ADS_SplashActivity$5(this, Request.Method.POST, baseUrl,
+                new ADS_SplashActivity$3(this, editor, this, dialog, btnRetry, getDataListner, status, AppOpenID, data_version),
+                new ADS_SplashActivity$4(this, dialog, btnRetry, this, getDataListner), this, requestCode, "APP_SECRET_PLACEHOLDER");
+        request.j = false;
+        queue.add(request);
+    }
+}

@@ -1,0 +1,7 @@
+package photoeditor.collage.maker.model.collage;
+
+/**
+ * Declares no methods, so it serves only as a marker type.
+ */
+public interface CustomRelativeLayout$RemoveTextListener {
+}
