@@ -26,8 +26,6 @@ import com.google.android.gms.internal.ads.zzzl;
 import com.google.android.gms.internal.ads.zzzo;
 import com.google.firebase.messaging.RemoteMessage;
 
-import cz.msebera.android.httpclient.impl.auth.NTLMEngineImpl;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -59,7 +57,7 @@ public class CollageDrawingUtils {
      * The passed list goes into the new layout and is not cleared; the returned empty list is for
      * collecting the next layout.
      */
-    public static ArrayList addLayoutAndReset(ArrayList arrayList2, List sl) {
+    public static ArrayList addLayoutAndReset(List arrayList2, List sl) {
         sl.add(new ImageCollageLayout(arrayList2));
         return new ArrayList();
     }
@@ -102,7 +100,7 @@ public class CollageDrawingUtils {
      * The sum wraps on int overflow before it is rotated.
      */
     public static int rotateLeftSum(int a, int b, int c, int n) {
-        return NTLMEngineImpl.rotintlft(a + b + c, n);
+        return Integer.rotateLeft(a + b + c, n);
     }
 
     /**

@@ -16,15 +16,15 @@ public final class DownloadStickerCallback implements AppManage.MyCallback {
     public final void a() {
         StickerStoreAdapter$3 owner = this.owner;
         Objects.requireNonNull(owner);
-        // The download dialog is static and may be null; dismiss it only when present.
-        Dialog dialog = StickerStoreAdapter.downloadDialog;
+        // The premium dialog is static and may be null; dismiss it only when present.
+        Dialog dialog = StickerStoreAdapter.premiumDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        // The URL, name and target path come from the adapter's static selection, read when the
+        // The URL, size and target path come from the adapter's static selection, read when the
         // callback runs.
         StickerStoreAdapter adapter;
-        (adapter = owner.adapter).new DownloadFileFromURL(adapter.context, StickerStoreAdapter.selectedItem.downloadUrl, StickerStoreAdapter.targetPath.toString(), StickerStoreAdapter.selectedItem.name).execute(new String[0]);
+        (adapter = owner.adapter).new DownloadFileFromURL(adapter.activity, StickerStoreAdapter.selectedSticker.downloadUrl, StickerStoreAdapter.selectedPath.toString(), StickerStoreAdapter.selectedSticker.size).execute(new String[0]);
     }
 
     public DownloadStickerCallback(StickerStoreAdapter$3 owner) {

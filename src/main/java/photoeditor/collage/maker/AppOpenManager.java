@@ -24,6 +24,7 @@ import java.util.Date;
  * The activity callbacks track which activity it is shown over.
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    public static boolean isShowingAd = false;
     public AppOpenAd appOpenAd = null;
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long loadTime = 0;
@@ -79,9 +80,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // An ad is shown only when no ad is showing, an unexpired ad is held and appOpenStatus is
-        // 1. The showing flag is shared with com.pesonal.adsdk.AppOpenManager. Otherwise a load is
-        // started.
-        if (!com.pesonal.adsdk.AppOpenManager.isShowingAd && isAdAvailable() && ADS_SplashActivity.appOpenStatus==1) {
+        // 1. Otherwise a load is started.
+        if (!isShowingAd && isAdAvailable() && ADS_SplashActivity.appOpenStatus==1) {
             Log.d("AppOpenManager", "Will show ad.");
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
@@ -91,7 +91,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             // Cleared before loadAd, which would return early while this ad is
                             // still set and unexpired.
                             AppOpenManager.this.appOpenAd = null;
-                            com.pesonal.adsdk.AppOpenManager.isShowingAd = false;
+                            isShowingAd = false;
                             loadAd();
                         }
 
@@ -104,7 +104,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         public void d() {
                             // Set once the ad is up, so another onStart during display does not
                             // show it again.
-                            com.pesonal.adsdk.AppOpenManager.isShowingAd = true;
+                            isShowingAd = true;
 
                         }
 

@@ -77,9 +77,9 @@ import photoeditor.collage.maker.model.AppsModel;
  */
 public class MainActivity extends ActBase {
     /**
-     * Static, so the value outlives this activity instance. While true, onResume skips the promo
-     * fetch and only shows or leaves the promo row depending on connectivity. In this class it is
-     * only ever set to false.
+     * Static, so the value outlives this activity instance. Set once the promo list has been
+     * fetched; while true, onResume skips the promo fetch and only shows or leaves the promo row
+     * depending on connectivity.
      */
     public static boolean adsLoaded = false;
     @BindView(R.id.lnr_collage)
@@ -367,6 +367,7 @@ public class MainActivity extends ActBase {
                                             }
                                         }
                                     }
+                                    adsLoaded = true;
 
 
                                 } catch (Exception e9) {
@@ -490,9 +491,9 @@ public class MainActivity extends ActBase {
                             // position.x is the album index and position.y the item index within
                             // it. The grid cell is updated only when that album is the one
                             // displayed.
-                            imagePicker.albums.get(position.x).items.get(position.y).selectedCount--;
-                            int selectedCount = imagePicker.albums.get(position.x).items.get(position.y).selectedCount;
-                            if (imagePicker.albums.get(position.x).items == imagePicker.adapter.displayedItems) {
+                            imagePicker.albums.get(position.x).images.get(position.y).selectedCount--;
+                            int selectedCount = imagePicker.albums.get(position.x).images.get(position.y).selectedCount;
+                            if (imagePicker.albums.get(position.x).images == imagePicker.adapter.items) {
                                 if (imagePicker.gridView.getFirstVisiblePosition() <= position.y && position.y <= imagePicker.gridView.getLastVisiblePosition() && imagePicker.gridView.getChildAt(position.y) != null) {
                                     TextView textViewSelectedItemCount = imagePicker.gridView.getChildAt(position.y).findViewById(R.id.textViewSelectedItemCount);
                                     textViewSelectedItemCount.setText("" + selectedCount);

@@ -45,7 +45,7 @@ public class MyApplication extends Application {
         OneSignal.f = visualLevel;
 
         OneSignal.C(this);
-        OneSignal.S(prefs.getString("app_oneSignalID", ""));
+        OneSignal.S(prefs.getString("app_one_signal_id", ""));
 
         OneSignal.n = new NotificationOpenedHandler(MyApplication.instance.getApplicationContext());
 

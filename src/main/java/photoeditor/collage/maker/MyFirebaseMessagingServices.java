@@ -95,7 +95,7 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
                         // remoteSmallView goes to setCustomBigContentView, so despite its name it
                         // is the expanded layout. The return value is cast to String, and any
                         // other type throws ClassCastException.
-                        remoteSmallView.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setBitmapAndGetData(remoteSmallView, R.id.iv_image, bitmap, remoteMessage, "title"));
+                        remoteSmallView.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setImageAndGetExtra(remoteSmallView, R.id.iv_image, bitmap, remoteMessage, "title"));
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(remoteMessage.getData().get("url")));
@@ -160,7 +160,7 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
                         remoteLargeView.setViewVisibility(R.id.tv_title, View.GONE);
                         remoteLargeView.setImageViewBitmap(R.id.iv_image, bitmap);
                         RemoteViews remoteSmallView = new RemoteViews(getPackageName(), R.layout.notification_large);
-                        remoteSmallView.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setBitmapAndGetData(remoteSmallView, R.id.iv_image, bitmap, remoteMessage, "title"));
+                        remoteSmallView.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setImageAndGetExtra(remoteSmallView, R.id.iv_image, bitmap, remoteMessage, "title"));
                         Intent intent = new Intent(Intent.ACTION_VIEW);
 
                         intent.setData(Uri.parse(remoteMessage.getData().get("url")));
@@ -206,18 +206,18 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
                         Uri icon = Uri.parse(remoteMessage.getData().get("icon"));
                         Bitmap bitmap = downloadBitmap(remoteMessage.getData().get("icon"));
                         RemoteViews remoteLargeView = new RemoteViews(getPackageName(), R.layout.notification_small);
-                        // Collapsed view: the "title" value goes through setTextAndGetData with
+                        // Collapsed view: the "title" value goes through setTextAndGetExtra with
                         // the key "text". The returned String fills the subtitle view tv_sub2.
-                        remoteLargeView.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetData(remoteLargeView, R.id.tv_title2, remoteMessage.getData().get("title"), remoteMessage, "text"));
+                        remoteLargeView.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteLargeView, R.id.tv_title2, remoteMessage.getData().get("title"), remoteMessage, "text"));
                         remoteLargeView.setImageViewBitmap(R.id.imageView2, bitmap);
 
 
 
                         RemoteViews remoteSmallView = new RemoteViews(getPackageName(), R.layout.notification_small);
                         // Nested call: the String returned for the image and "title" becomes the
-                        // title argument of setTextAndGetData. That call's result then fills
+                        // title argument of setTextAndGetExtra. That call's result then fills
                         // tv_sub2.
-                        remoteSmallView.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetData(remoteSmallView, R.id.tv_title2, (String) CollageDrawingUtils.setBitmapAndGetData(remoteSmallView, R.id.imageView2, bitmap, remoteMessage, "title"), remoteMessage, "text"));
+                        remoteSmallView.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteSmallView, R.id.tv_title2, (String) CollageDrawingUtils.setImageAndGetExtra(remoteSmallView, R.id.imageView2, bitmap, remoteMessage, "title"), remoteMessage, "text"));
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(remoteMessage.getData().get("url")));
@@ -262,13 +262,13 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
                         String CHANNEL_ID = getString(R.string.app_name);
 
                         RemoteViews remoteLargeView = new RemoteViews(getPackageName(), R.layout.notification_small);
-                        remoteLargeView.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetData(remoteLargeView, R.id.tv_title2, remoteMessage.getData().get("title"), remoteMessage, "text"));
+                        remoteLargeView.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteLargeView, R.id.tv_title2, remoteMessage.getData().get("title"), remoteMessage, "text"));
                         remoteLargeView.setImageViewBitmap(R.id.imageView2, bitmap);
 
                         // Before O, the expanded view uses the notification_logo layout, unlike
                         // the O branch, which uses notification_small for both views.
                         RemoteViews remoteSmallView = new RemoteViews(getPackageName(), R.layout.notification_logo);
-                        remoteSmallView.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetData(remoteSmallView, R.id.tv_title2, (String) CollageDrawingUtils.setBitmapAndGetData(remoteSmallView, R.id.imageView2, bitmap, remoteMessage, "title"), remoteMessage, "text"));
+                        remoteSmallView.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteSmallView, R.id.tv_title2, (String) CollageDrawingUtils.setImageAndGetExtra(remoteSmallView, R.id.imageView2, bitmap, remoteMessage, "title"), remoteMessage, "text"));
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(remoteMessage.getData().get("url")));
@@ -327,8 +327,8 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
                         String CHANNEL_ID = getString(R.string.app_name);
                         RemoteViews remoteLargeView = new RemoteViews(getPackageName(), R.layout.notification_text);
                         // This layout has no image. Only the title and the text returned by
-                        // setTextAndGetData fill it.
-                        remoteLargeView.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetData(remoteLargeView, R.id.tv_title2, remoteMessage.getData().get("title"), remoteMessage, "text"));
+                        // setTextAndGetExtra fill it.
+                        remoteLargeView.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteLargeView, R.id.tv_title2, remoteMessage.getData().get("title"), remoteMessage, "text"));
 
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
                                 .setSmallIcon(R.drawable.notification_icon)
@@ -375,7 +375,7 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
                         // Before O, the text notification uses the small layout with the bundled
                         // logo in place of a downloaded icon.
                         RemoteViews remoteLargeView = new RemoteViews(getPackageName(), R.layout.notification_small);
-                        remoteLargeView.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetData(remoteLargeView, R.id.tv_title2, remoteMessage.getData().get("title"), remoteMessage, "text"));
+                        remoteLargeView.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteLargeView, R.id.tv_title2, remoteMessage.getData().get("title"), remoteMessage, "text"));
 
                         remoteLargeView.setImageViewResource(R.id.imageView2, R.drawable.logo);
 
@@ -420,7 +420,7 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
                         remoteLargeView.setImageViewBitmap(R.id.iv_image, bitmap);
 
                         RemoteViews remoteSmallView = new RemoteViews(getPackageName(), R.layout.notification_large);
-                        remoteSmallView.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setBitmapAndGetData(remoteSmallView, R.id.iv_image, bitmap, remoteMessage, "title"));
+                        remoteSmallView.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setImageAndGetExtra(remoteSmallView, R.id.iv_image, bitmap, remoteMessage, "title"));
 
                         // Banner notifications always open MainActivity. No URL from the message
                         // is used.
@@ -467,7 +467,7 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
                         remoteLargeView.setImageViewBitmap(R.id.iv_image, bitmap);
 
                         RemoteViews remoteSmallView = new RemoteViews(getPackageName(), R.layout.notification_large);
-                        remoteSmallView.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setBitmapAndGetData(remoteSmallView, R.id.iv_image, bitmap, remoteMessage, "title"));
+                        remoteSmallView.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setImageAndGetExtra(remoteSmallView, R.id.iv_image, bitmap, remoteMessage, "title"));
 
 
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);

@@ -7,18 +7,18 @@ import com.pesonal.adsdk.AppManage;
 
 import photoeditor.collage.maker.Utils.collage.GlobalClass.Constant;
 import photoeditor.collage.maker.Utils.collage.canvas.CanvasTextView;
-import photoeditor.collage.maker.Utils.collage.sticker.TextLibHelper$2;
+import photoeditor.collage.maker.Utils.collage.sticker.TextLibHelper;
 import photoeditor.collage.maker.activity.ImageCollageActivity;
 
 public final class TextLibInvalidateCallback implements AppManage.MyCallback {
     public final FragmentManager manager;
-    public final TextLibHelper$2 textLibFragmentShow;
+    public final TextLibHelper.TextStyledCallback textLibFragmentShow;
     public final CanvasTextView view;
 
     /**
      * The parameter named cancel is stored as textLibFragmentShow.
      */
-    public TextLibInvalidateCallback(TextLibHelper$2 cancel, CanvasTextView view, FragmentManager manager) {
+    public TextLibInvalidateCallback(TextLibHelper.TextStyledCallback cancel, CanvasTextView view, FragmentManager manager) {
         this.manager = manager;
         this.textLibFragmentShow = cancel;
         this.view = view;
@@ -26,14 +26,14 @@ public final class TextLibInvalidateCallback implements AppManage.MyCallback {
 
     @Override
     public final void a() {
-        TextLibHelper$2 textLibFragmentShow = this.textLibFragmentShow;
+        TextLibHelper.TextStyledCallback textLibFragmentShow = this.textLibFragmentShow;
         CanvasTextView view = this.view;
         FragmentManager manager = this.manager;
         // Redraws the text view first, then runs a transaction on manager using the fragment held
         // by the outer instance.
         view.invalidate();
         BackStackRecord record = new BackStackRecord(manager);
-        record.l(textLibFragmentShow.this$0.fragment);
+        record.l(textLibFragmentShow.owner.textLibFragment);
         record.c();
         // Only these field reads are guarded. The invalidate and the transaction above run outside
         // the try, so their exceptions propagate.

@@ -688,12 +688,11 @@ public class ImageEffectFragment extends Fragment {
     }
 
     public void applyAdapterSelections() {
-        this.parameters.filterIndex = this.filterAdapter.selectedIndex;
+        // filterIndex is not read back here: the filter strip's and effect1Adapter's listeners
+        // store it on each tap, so the last filter chosen in either strip is kept.
         this.parameters.borderIndex = this.borderAdapter.selectedIndex;
         this.parameters.textureIndex = this.textureAdapter.selectedIndex;
         this.parameters.overlayIndex = this.overlayAdapter.selectedIndex;
-        // effect1Adapter is read last, so its index is the one filterIndex keeps.
-        this.parameters.filterIndex = this.effect1Adapter.selectedIndex;
         this.startAdjustmentTask();
     }
 
@@ -893,7 +892,7 @@ public class ImageEffectFragment extends Fragment {
      */
     public void updateSeekBarProgress() {
         int progress = 50;
-        switch (this.parameters.adjustmentMode) {
+        switch (this.parameters.selectedEffect) {
             case 0: {
                 if (this.parameters.brightness < 0) {
                     // Brightness uses 3 units per step below the center and 5 above: -30 shows 40
@@ -1028,7 +1027,8 @@ public class ImageEffectFragment extends Fragment {
             this.controlFlipper.setDisplayedChild(4);
         }
         if (tab == 4 || tab == 6 || tab == 7 || tab == 5 || tab == 8 || tab == 9 || tab == 10 || tab == 11 || tab == 12) {
-            this.highlightTab(tab);
+            // The slider tabs have no icon of their own among the four, so none is highlighted.
+            this.highlightTab(-1);
             this.autoSetButton.setVisibility(View.VISIBLE);
             // Tabs 4 to 12 share child 4, so switching between them does not animate.
             if (currentTab != 4) {
@@ -1530,102 +1530,102 @@ public class ImageEffectFragment extends Fragment {
                 switch (--effectIndex) {
                     case 0: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.GRAY);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 1: {
                         final Bitmap tmp = applyGrayTone(bmp);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 2: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.GOTHAM);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 3: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.RELIEF);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 4: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.AVERAGE_BLUR);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 5: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.OIL);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 6: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.NEON);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 7: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.PIXELATE);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 8: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.TV);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 9: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.INVERT);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 10: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.BLOCK);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 11: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.OLD);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 12: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.SHARPEN);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 13: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.LIGHT);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 14: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.LOMO);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 15: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.HDR);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 16: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.GAUSSIAN_BLUR);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 17: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.SOFT_GLOW);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 18: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.SKETCH);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 19: {
                         final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.MOTION_BLUR);
-                        CollageDrawingUtils.drawBitmap(bmp, tmp, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 20: {
@@ -1759,7 +1759,7 @@ public class ImageEffectFragment extends Fragment {
                                 }
                             }
                         }
-                        CollageDrawingUtils.drawBitmap(bmp, bitmap, 0.0f, 0.0f, null);
+                        CollageDrawingUtils.drawBitmapOnCanvas(bmp, bitmap, 0.0f, 0.0f, null);
                         break;
                     }
                     case 38: {
@@ -1910,9 +1910,9 @@ public class ImageEffectFragment extends Fragment {
                 final Paint p = new Paint();
                 p.setColorFilter(filter2);
                 final Bitmap image = bmp.copy(Bitmap.Config.ARGB_8888, true);
-                CollageDrawingUtils.drawBitmap(image, image, 0.0f, 0.0f, p);
-                // From here on outputBitmap is this copy, and the callback receives it.
-                ImageEffectFragment.this.outputBitmap = image;
+                // The adjusted copy is drawn back into bmp, so the overlay, texture and border
+                // below are drawn over it and reach outputBitmap.
+                CollageDrawingUtils.drawBitmapOnCanvas(bmp, image, 0.0f, 0.0f, p);
             }
             if (ImageEffectFragment.this.parameters.glow > 0.0f) {
                 System.nanoTime();
@@ -2036,7 +2036,7 @@ public class ImageEffectFragment extends Fragment {
             catch (Exception ex) {}
             if (ImageEffectFragment.this.D()) {
                 // bitmapReadyCallback must be set before a task finishes. It receives
-                // outputBitmap, which the adjustment step may have replaced with a copy.
+                // outputBitmap.
                 ImageEffectFragment.this.bitmapReadyCallback.onBitmapReady(ImageEffectFragment.this.outputBitmap);
             }
         }
@@ -2109,7 +2109,7 @@ public class ImageEffectFragment extends Fragment {
             ImageEffectFragment.this.hintLayoutParams.setMargins(r.centerX() - ImageEffectFragment.this.textBounds.width() / 2, 0, 0, 0);
             ImageEffectFragment.this.seekHint.setLayoutParams(ImageEffectFragment.this.hintLayoutParams);
             // Moving the bar only updates parameters; rendering starts in onStopTrackingTouch.
-            if (ImageEffectFragment.this.parameters.adjustmentMode == 0) {
+            if (ImageEffectFragment.this.parameters.selectedEffect == 0) {
                 int val = progress - 50;
                 // Progress 40 gives brightness -30, and progress 70 gives 100.
                 if (val < 0) {
@@ -2120,27 +2120,27 @@ public class ImageEffectFragment extends Fragment {
                 }
                 ImageEffectFragment.this.parameters.brightness = val;
             }
-            else if (ImageEffectFragment.this.parameters.adjustmentMode == 1) {
+            else if (ImageEffectFragment.this.parameters.selectedEffect == 1) {
                 // Contrast and saturation use 2 units per step, so progress 80 gives 60.
                 final int val = progress - 50;
                 ImageEffectFragment.this.parameters.contrast = val * 2;
             }
-            else if (ImageEffectFragment.this.parameters.adjustmentMode == 2) {
+            else if (ImageEffectFragment.this.parameters.selectedEffect == 2) {
                 final int val = progress - 50;
                 ImageEffectFragment.this.parameters.saturation = val * 2;
             }
-            else if (ImageEffectFragment.this.parameters.adjustmentMode == 3) {
+            else if (ImageEffectFragment.this.parameters.selectedEffect == 3) {
                 // This value is kept raw, so 50 is neutral.
                 ImageEffectFragment.this.parameters.exposure = progress;
             }
-            else if (ImageEffectFragment.this.parameters.adjustmentMode == 4) {
+            else if (ImageEffectFragment.this.parameters.selectedEffect == 4) {
                 ImageEffectFragment.this.parameters.temperature = progress - 50;
             }
-            else if (ImageEffectFragment.this.parameters.adjustmentMode == 5) {
+            else if (ImageEffectFragment.this.parameters.selectedEffect == 5) {
                 // Progress 100 gives a glow of 1.0.
                 ImageEffectFragment.this.parameters.glow = (float)progress / 100.0f;
             }
-            else if (ImageEffectFragment.this.parameters.adjustmentMode == 6) {
+            else if (ImageEffectFragment.this.parameters.selectedEffect == 6) {
                 float radius = progress / 4.0f;
                 // The cap keeps blurRadius at 25 or less for any progress above 100.
                 if (radius > 25.0f) {
@@ -2148,12 +2148,12 @@ public class ImageEffectFragment extends Fragment {
                 }
                 ImageEffectFragment.this.parameters.blurRadius = (int)radius;
             }
-            else if (ImageEffectFragment.this.parameters.adjustmentMode == 7) {
+            else if (ImageEffectFragment.this.parameters.selectedEffect == 7) {
                 // Progress 100 gives (100 - 50) / 255, about 0.196, and progress 0 gives about
                 // -0.196.
                 ImageEffectFragment.this.parameters.tint = (progress - 50) / 255.0f;
             }
-            else if (ImageEffectFragment.this.parameters.adjustmentMode == 8) {
+            else if (ImageEffectFragment.this.parameters.selectedEffect == 8) {
                 ImageEffectFragment.this.parameters.highlight = (progress - 50) / 255.0f;
             }
         }

@@ -15,7 +15,8 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import common.math.util.ops.FloatOps;
+import app.collage.util.CollageDrawingUtils;
+
 
 import java.lang.reflect.Field;
 
@@ -94,7 +95,7 @@ public class ImageFullEffectFragment extends Fragment {
 			// and the collage bitmap is left as it is.
 			if(filteredBitmap == null) {
 				effectFragment.resetAndRefresh();
-				((ImageCollageActivity$5) readyCallback).a.setEffectMode(false);
+				((ImageCollageActivity$5) readyCallback).activity.setEffectMode(false);
 				ImageCollageActivity.collageView.postInvalidate();
 				return;
 			}
@@ -106,16 +107,17 @@ public class ImageFullEffectFragment extends Fragment {
 			ImageCollageActivity.collageView.setSelectedBitmap(filteredBitmap);
 			ImageCollageActivity.collageView.setSelectedParameter(parameters);
 			ImageCollageActivity.collageView.postInvalidate();
-			FragmentManager fm = callback.a.o();
+			FragmentManager fm = callback.activity.o();
 			BackStackRecord ft = new BackStackRecord(fm);
-			ft.l(callback.a.fullEffectFragment);
+			ft.l(callback.activity.fullEffectFragment);
 			ft.c();
+			callback.activity.setEffectMode(false);
 			ImageCollageActivity.collageView.postInvalidate();
 		} else if(v.getId() == R.id.button_cancel_filter) {
 			int mInAnim = Constant.inAnimation;
 			ImageCollageActivity.onFilterCancelled();
 			effectFragment.resetAndRefresh();
-			((ImageCollageActivity$5) readyCallback).a.setEffectMode(false);
+			((ImageCollageActivity$5) readyCallback).activity.setEffectMode(false);
 			ImageCollageActivity.collageView.postInvalidate();
 		} else {
 			if(applyFilterHeader == null)
@@ -179,8 +181,10 @@ public class ImageFullEffectFragment extends Fragment {
 
 				fragment.effectRecycler.setVisibility(View.GONE);
 				fragment.showTab(4);
-				// selectedEffect numbering (brightness 0 through shadows 8) is separate from the
-				// showTab indices. Contrast, for example, is effect 1 but tab 6.
+				// selectedEffect uses the slider numbering of ImageEffectFragment (brightness 0,
+				// contrast 1, saturation 2, exposure 3, temperature 4, glow 5, blur 6, tint 7,
+				// highlight 8), separate from the showTab indices. Contrast, for example, is effect
+				// 1 but tab 6.
 				fragment.parameters.selectedEffect = 0;
 				fragment.updateSeekBarProgress();
 
@@ -195,21 +199,21 @@ public class ImageFullEffectFragment extends Fragment {
 
 				fragment.effectRecycler.setVisibility(View.GONE);
 				fragment.showTab(5);
-				fragment.parameters.selectedEffect = 2;
+				fragment.parameters.selectedEffect = 4;
 				fragment.updateSeekBarProgress();
 
 			} else if(v.getId() == R.id.button_saturation) {
 
 				fragment.effectRecycler.setVisibility(View.GONE);
 				fragment.showTab(7);
-				fragment.parameters.selectedEffect = 3;
+				fragment.parameters.selectedEffect = 2;
 				fragment.updateSeekBarProgress();
 
 			} else if(v.getId() == R.id.button_tint) {
 
 				fragment.effectRecycler.setVisibility(View.GONE);
 				fragment.showTab(8);
-				fragment.parameters.selectedEffect = 4;
+				fragment.parameters.selectedEffect = 7;
 				fragment.updateSeekBarProgress();
 
 			} else if(v.getId() == R.id.button_sharpen) {
@@ -228,14 +232,14 @@ public class ImageFullEffectFragment extends Fragment {
 			} else if(v.getId() == R.id.button_highlights) {
 				fragment.effectRecycler.setVisibility(View.GONE);
 				fragment.showTab(11);
-				fragment.parameters.selectedEffect = 7;
+				fragment.parameters.selectedEffect = 8;
 				fragment.updateSeekBarProgress();
 
 			} else if(v.getId() == R.id.button_shadows) {
 				fragment.effectRecycler.setVisibility(View.GONE);
 				fragment.showTab(12);
 
-				fragment.parameters.selectedEffect = 8;
+				fragment.parameters.selectedEffect = 3;
 				fragment.updateSeekBarProgress();
 			} else if(v.getId() == R.id.button_tilt_shift) {
 				fragment.effectRecycler.setVisibility(View.GONE);
@@ -349,7 +353,7 @@ public class ImageFullEffectFragment extends Fragment {
 					if(autoRedBlueRatio > 2) autoRedBlueRatio = 2;
 					// if the red to blue ratio is close, we don't do any colour change
 					if((autoRedBlueRatio < 0.9) || (autoRedBlueRatio > 1.1))
-						newTemperature = (int) FloatOps.scaleThenOffset(1, autoRedBlueRatio, 10, 50);
+						newTemperature = (int) CollageDrawingUtils.scaleThenOffset(1, autoRedBlueRatio, 10, 50);
 					// Stored as offsets from 50, and brightness is asymmetric: 63 becomes 5 * 13 =
 					// 65, and 41 becomes 3 * -9 = -27. Saturation stays on its own scale with 50
 					// neutral, matching resetDefaults.
@@ -377,6 +381,11 @@ public class ImageFullEffectFragment extends Fragment {
 	}
 
 	public class bitmapreadylistner implements ImageEffectFragment.BitmapReady {
+		@Override
+		public void onBitmapReady(Bitmap bitmap) {
+			filteredBitmap = bitmap;
+			previewImage.setImageBitmap(bitmap);
+		}
 	}
 
 	public interface HideHeaderListener {

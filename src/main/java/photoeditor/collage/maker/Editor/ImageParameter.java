@@ -15,9 +15,11 @@ import photoeditor.collage.maker.Utils.collage.TiltContext;
 public class ImageParameter implements Serializable, Parcelable {
 	public static final Parcelable.Creator<ImageParameter> CREATOR = new paramCreater();
 	public static AtomicInteger idCounter = new AtomicInteger();
-	public int brightness, contrast, temperature, saturation, texture, sharpness, shadows, blur, highlights, tint;
+	public int brightness, contrast, temperature, saturation, texture, sharpness, shadows, blur, highlights, exposure;
 	public float vignette;
-	public float exposure, fade;
+	public float tint, fade;
+	public int filterIndex, borderIndex, textureIndex, overlayIndex, blurRadius;
+	public float glow, highlight;
 	public TiltContext tiltContext;
 	public int serialId;
 	public int selectedEffect;
@@ -55,10 +57,17 @@ public class ImageParameter implements Serializable, Parcelable {
 		highlights = in.readInt();
 		selectedEffect = in.readInt();
 		vignette = in.readFloat();
-		tint = in.readInt();
-		exposure = in.readFloat();
+		tint = in.readFloat();
+		exposure = in.readInt();
 		fade = in.readFloat();
 		serialId = in.readInt();
+		filterIndex = in.readInt();
+		borderIndex = in.readInt();
+		textureIndex = in.readInt();
+		overlayIndex = in.readInt();
+		blurRadius = in.readInt();
+		glow = in.readFloat();
+		highlight = in.readFloat();
 		tiltContext = in.readParcelable(TiltContext.class.getClassLoader());
 	}
 
@@ -80,8 +89,19 @@ public class ImageParameter implements Serializable, Parcelable {
 		tint = 0;
 		exposure = 0;
 		fade = 0;
+		filterIndex = 0;
+		borderIndex = 0;
+		textureIndex = 0;
+		overlayIndex = 0;
+		blurRadius = 0;
+		glow = 0;
+		highlight = 0;
 		if(tiltContext != null)
 			tiltContext.mode = TiltContext.TiltMode.NONE;
+	}
+
+	public void reset() {
+		resetDefaults();
 	}
 
 	public void copyFrom(ImageParameter source) {
@@ -100,6 +120,13 @@ public class ImageParameter implements Serializable, Parcelable {
 		fade = source.fade;
 		selectedEffect = source.selectedEffect;
 		serialId = source.serialId;
+		filterIndex = source.filterIndex;
+		borderIndex = source.borderIndex;
+		textureIndex = source.textureIndex;
+		overlayIndex = source.overlayIndex;
+		blurRadius = source.blurRadius;
+		glow = source.glow;
+		highlight = source.highlight;
 		// A new TiltContext is built from the source's, so the two sets never hold the same
 		// reference.
 		if(source.tiltContext != null)
@@ -125,10 +152,17 @@ public class ImageParameter implements Serializable, Parcelable {
 		out.writeInt(highlights);
 		out.writeInt(selectedEffect);
 		out.writeFloat(vignette);
-		out.writeInt(tint);
-		out.writeFloat(exposure);
+		out.writeFloat(tint);
+		out.writeInt(exposure);
 		out.writeFloat(fade);
 		out.writeInt(serialId);
+		out.writeInt(filterIndex);
+		out.writeInt(borderIndex);
+		out.writeInt(textureIndex);
+		out.writeInt(overlayIndex);
+		out.writeInt(blurRadius);
+		out.writeFloat(glow);
+		out.writeFloat(highlight);
 		out.writeParcelable(tiltContext, flags);
 	}
 

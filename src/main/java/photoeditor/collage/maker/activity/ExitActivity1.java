@@ -71,8 +71,8 @@ public class ExitActivity1  extends AppCompatActivity {
      TextView exit = (TextView) findViewById(R.id.btn_exit);
       int pageCount = 3;
       int lastPage = 2;
-     // A list already held in Constant.apps is shown without a network request.
-     if (Constant.apps.size() > 0) {
+     // A list already held in Constant.appsList is shown without a network request.
+     if (Constant.appsList.size() > 0) {
        this.layout1.setVisibility(View.VISIBLE);
        this.layout2.setVisibility(View.VISIBLE);
        ArrayList arr = new ArrayList();
@@ -80,7 +80,7 @@ public class ExitActivity1  extends AppCompatActivity {
        // pages.
        for (int k = 0; k < pageCount; k++) {
          try {
-           arr.add(Constant.apps.get(k));
+           arr.add(Constant.appsList.get(k));
          } catch (Exception e) {
            e.printStackTrace();
          }
@@ -134,9 +134,9 @@ public class ExitActivity1  extends AppCompatActivity {
        ArrayList arr2 = new ArrayList();
        // Apps after the first three go to the grid. The grid is empty when there are three or
        // fewer.
-       for (int j = 3; j < Constant.apps.size(); j++) {
+       for (int j = 3; j < Constant.appsList.size(); j++) {
          try {
-           arr2.add(Constant.apps.get(j));
+           arr2.add(Constant.appsList.get(j));
          } catch (Exception e4) {
            e4.printStackTrace();
          }

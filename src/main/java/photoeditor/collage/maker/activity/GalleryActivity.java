@@ -543,8 +543,7 @@ AppManage.g (this).C((ViewGroup) findViewById(R.id.rlAds));
                         imagedata.path = path;
                         imagedata.selectedCount = 0;
                         imagedata.id = cursor.getLong(idcoulmn);
-                        // the orientation is read but not stored
-                        cursor.getInt(orientationcoulmn);
+                        imagedata.orientation = cursor.getInt(orientationcoulmn);
                         picture.addAll(((FolderData) folders.get(folderPositon)).images);
                         picture.add(imagedata);
                         ((FolderData) folders.get(folderPositon)).images = picture;
@@ -554,8 +553,7 @@ AppManage.g (this).C((ViewGroup) findViewById(R.id.rlAds));
                         imagedata2.path = path;
                         imagedata2.selectedCount = 0;
                         imagedata2.id = cursor.getLong(idcoulmn);
-                        // the orientation is read but not stored
-                        cursor.getInt(orientationcoulmn);
+                        imagedata2.orientation = cursor.getInt(orientationcoulmn);
                         p2.add(imagedata2);
                         FolderData folderData = new FolderData();
                         folderData.folderPath = folderPathFile.getAbsolutePath();

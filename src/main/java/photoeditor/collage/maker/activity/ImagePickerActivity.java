@@ -229,7 +229,7 @@ public class ImagePickerActivity extends ActBase
     public boolean handleBack() {
 
         if (this.inAlbumList) {
-            g.a();
+            super.onBackPressed();
             return true;
 
         } else {
@@ -471,10 +471,6 @@ public class ImagePickerActivity extends ActBase
             viewSelectimg.findViewById(R.id.imageView_delete).setOnClickListener(this);
 
             ImageView imagePreview = viewSelectimg.findViewById(R.id.imageView);
-            if (this.pendingSubmit) {
-                this.openCollage();
-                this.pendingSubmit = false;
-            }
 
             // The pick is recorded only when both indices are in range. Otherwise the inflated
             // preview is dropped.
@@ -500,7 +496,7 @@ public class ImagePickerActivity extends ActBase
                 TextView textViewCount = (TextView) selectedView.findViewById(R.id.textViewSelectedItemCount);
                 textViewCount.setText(new StringBuilder("").append(this.adapter.items.get(position).selectedCount).toString());
                 if (textViewCount.getVisibility() == View.INVISIBLE) {
-                    textViewCount.setVisibility(View.INVISIBLE);
+                    textViewCount.setVisibility(View.VISIBLE);
                 }
                 if (this.pendingSubmit) {
                     this.openCollage();
@@ -690,8 +686,8 @@ public class ImagePickerActivity extends ActBase
                 if (((GalleryImageItem) this.items.get(position)).selectedCount > 0) {
                     views.selectedCountText.setText(new StringBuilder("").append(((GalleryImageItem) this.items.get(position)).selectedCount).toString());
 
-                    if (views.selectedCountText.getVisibility() == View.VISIBLE) {
-                        views.selectedCountText.setVisibility(View.INVISIBLE);
+                    if (views.selectedCountText.getVisibility() == View.INVISIBLE) {
+                        views.selectedCountText.setVisibility(View.VISIBLE);
                     }
                     views.selectIcon.setImageResource(R.drawable.icon_select);
                 } else {

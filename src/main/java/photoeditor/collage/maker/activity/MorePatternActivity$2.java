@@ -42,7 +42,7 @@ public class MorePatternActivity$2 implements Response.Listener{
                     DownlaodSticker downlaodSticker = new DownlaodSticker(jSONObject2.getString("title"), jSONObject2.getString("thumbnail"), jSONObject2.getString("assets"), jSONObject2.getInt("assets_size"));
                     // Only list patterns that have not been downloaded yet
                     if (!new File(photoeditor.collage.maker.activity.ImageCollageActivity.getPatternFolder(this.activity) + "/" + jSONObject2.getString("title")).isDirectory()) {
-                        downlaodSticker.downloaded = false;
+                        downlaodSticker.isDownloaded = false;
                         this.activity.stickers.add(downlaodSticker);
                     }
                 }

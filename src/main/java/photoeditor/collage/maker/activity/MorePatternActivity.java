@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.R$animator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.pesonal.adsdk.AppManage;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class MorePatternActivity extends ActBase {
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
-        RequestQueue requestQueue = R$animator.w(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // The dialog opens before the request is queued. The success and error handlers both
         // dismiss it.

@@ -18,10 +18,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.R$animator;
-
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -175,7 +174,6 @@ public class SplashActivity extends ADS_SplashActivity {
                 // Assigned after the loop, so readers see the finished list rather than one still
                 // being filled.
                 moreAppList = moreAppDataList;
-                MainActivity.adsLoaded = true;
 
                 // finish() removes the splash from the back stack, so Back from MainActivity does
                 // not return here.
@@ -316,14 +314,14 @@ public class SplashActivity extends ADS_SplashActivity {
             e.printStackTrace();
         }
         Log.e("ADS_SplashActivity", "BASE_URL :: " + baseUrl);
-        RequestQueue queue = R$animator.w(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         // The success handler receives the editor, dialog, retry button, ad status and ID, and the
         // version code. The error handler receives the dialog and retry button so it can offer a
         // retry.
         Request request = new ADS_SplashActivity$5(this, Request.Method.POST, baseUrl,
                 new ADS_SplashActivity$3(this, editor, this, dialog, btnRetry, getDataListner, status, AppOpenID, data_version),
                 new ADS_SplashActivity$4(this, dialog, btnRetry, this, getDataListner), this, requestCode, "APP_SECRET_PLACEHOLDER");
-        request.j = false;
+        request.setShouldCache(false);
         queue.add(request);
     }
 }

@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.R$animator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.pesonal.adsdk.AppManage;
 
 import java.io.File;
@@ -152,7 +152,7 @@ public class StickerStoreActivity extends ActBase {
             if (isConnected) {
                 noStickersLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                RequestQueue queue = R$animator.w(this);
+                RequestQueue queue = Volley.newRequestQueue(this);
                 // The progress dialog is dismissed by both the success listener and the error
                 // listener.
                 progressDialog.show();

@@ -144,7 +144,7 @@ public class MorePatternAdapter extends RecyclerView.Adapter<MorePatternAdapter.
                                         }
                                         // Reads the static selectedSticker and downloadPath when
                                         // this runs, so they reflect the most recent click.
-                                        new DownloadFileFromURL(MorePatternAdapter.this.activity, selectedSticker.zipUrl, downloadPath.toString(), selectedSticker.size).execute(new String[0]);
+                                        new DownloadFileFromURL(MorePatternAdapter.this.activity, selectedSticker.downloadUrl, downloadPath.toString(), selectedSticker.size).execute(new String[0]);
                                     }
                                 }, "");
                             }

@@ -263,7 +263,7 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
             @Override
             public void onClick(View view) {
                 selectedSticker = stickers.get(pos);
-                if (!stickers.get(pos).downloaded) {
+                if (!stickers.get(pos).isDownloaded) {
                     selectedPath = new StringBuilder();
                     // Uses the app-private files directory. mkdir creates only this last level.
                     File file = new File(CollageDrawingUtils.newBuilderWithString(activity.getFilesDir().getAbsolutePath()).append(File.separator).append(activity.getResources().getString(R.string.download_directory)).toString());
@@ -299,17 +299,7 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
                                 }
                             }
                         });
-                        watch.setOnClickListener(new OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                loaderDialog = new Dialog(activity);
-                                loaderDialog.requestWindowFeature(1);
-                                loaderDialog.setContentView(R.layout.layoutr_loader);
-                                loaderDialog.getWindow().setLayout(-1, -2);
-                                loaderDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                                AppManage.g(activity).D(activity, new DownloadStickerCallback(this), "");
-                            }
-                        });
+                        watch.setOnClickListener(new StickerStoreAdapter$3(StickerStoreAdapter.this));
                         if (premiumDialog != null) {
                             premiumDialog.show();
                             return;

@@ -20,6 +20,17 @@ public class ColorPickerAdapter extends BaseAdapter {
     public Context context;
     public List<Integer> colors = new ArrayList<Integer>();
     public int columnWidth;
+    /** The highlighted cell, -1 for none. */
+    public int selectedPosition = -1;
+
+    /**
+     * Highlights the cell of selectedColor; a colour that is not in the grid (such as
+     * TextData.WHITE_COLOR, "no colour") highlights none.
+     */
+    public ColorPickerAdapter(Context context, int selectedColor) {
+        this(context);
+        selectedPosition = colors.indexOf(selectedColor);
+    }
 
     public ColorPickerAdapter(Context context) {
         this.context = context;
@@ -67,6 +78,9 @@ public class ColorPickerAdapter extends BaseAdapter {
             imageView = (ImageView) convertView;
         }
         imageView.setBackgroundColor(colors.get(position));
+        // The selected cell is drawn smaller, so the grid's background frames it.
+        imageView.setScaleX(position == selectedPosition ? 0.7f : 1f);
+        imageView.setScaleY(position == selectedPosition ? 0.7f : 1f);
         // A recycled view gets its id reset to the current position.
         imageView.setId(position);
         return imageView;

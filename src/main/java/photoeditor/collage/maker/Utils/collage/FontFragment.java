@@ -185,6 +185,11 @@ public class FontFragment
 
         public class itemclickedlistner implements OnItemSelected
         {
+            public void onItemClicked(int color)
+            {
+                previewView.setTextColor(color);
+                textData.paint.setColor(color);
+            }
         }
 
         public class delayrunnable implements Runnable

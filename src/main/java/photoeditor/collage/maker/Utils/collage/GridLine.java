@@ -3,7 +3,7 @@ package photoeditor.collage.maker.Utils.collage;
 import android.graphics.Point;
 import android.graphics.PointF;
 
-import app.common.util.math.FloatOps;
+import app.collage.util.CollageDrawingUtils;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public class GridLine {
 
     /**
      * Rejects a point farther than hitThreshold from the line through linePointF and dirPointF.
-     * Otherwise it accepts only when the first FloatOps value lies between 0 and the second.
+     * Otherwise it accepts only when the first scaleThenOffset value lies between 0 and the second.
      */
     public boolean isNearSegment(PointF startPointF, PointF linePointF, PointF dirPointF, float hitThreshold) {
         if ((float) (Math.abs((dirPointF.y - linePointF.y) * startPointF.x -
@@ -100,13 +100,13 @@ public class GridLine {
                 Math.sqrt(Math.pow(dirPointF.y - linePointF.y, 2.0) + Math.pow(dirPointF.x - linePointF.x, 2.0))) > hitThreshold) {
             return false;
         } else {
-            float alignmentCheck = FloatOps.subMulAdd(linePointF.y, startPointF.y, dirPointF.y - startPointF.y,
+            float alignmentCheck = CollageDrawingUtils.scaleThenOffset(linePointF.y, startPointF.y, dirPointF.y - startPointF.y,
                     (linePointF.x - startPointF.x) * (dirPointF.x - startPointF.x));
 
             if (alignmentCheck < 0.0f) {
                 return false;
             }
-            float lineLength = FloatOps.subMulAdd(linePointF.y, startPointF.y, linePointF.y - startPointF.y,
+            float lineLength = CollageDrawingUtils.scaleThenOffset(linePointF.y, startPointF.y, linePointF.y - startPointF.y,
                     (linePointF.x - startPointF.x) * (linePointF.x - startPointF.x));
 
             return !(alignmentCheck > lineLength);

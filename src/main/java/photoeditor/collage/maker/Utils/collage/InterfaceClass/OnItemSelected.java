@@ -1,7 +1,8 @@
 package photoeditor.collage.maker.Utils.collage.InterfaceClass;
 
 /**
- * Declares no methods; an implementer takes on nothing but the type.
+ * Told which colour was picked in the colour dialog.
  */
 public interface OnItemSelected {
+    void onItemClicked(int color);
 }

@@ -1,7 +1,10 @@
 package photoeditor.collage.maker.Utils.collage.InterfaceClass;
 
+import photoeditor.collage.maker.Utils.collage.sticker.TextData;
+
 /**
- * Declares no methods, so implementing it adds no required behaviour.
+ * Told when a text on the canvas is tapped, with that text's data.
  */
 public interface SingleTap {
+    void onSingleTap(TextData textData);
 }

@@ -102,7 +102,6 @@ public class Shap3 extends ImageCollageShap {
         points5.add(new PointF[]{new PointF(xHalf, top), new PointF(xHalf, yHalf), new PointF(right, yHalf), new PointF(right, top)});
         PointF[] bottomRight = new PointF[]{new PointF(xHalf, yHalf), new PointF(xHalf, bottom), new PointF(right, bottom), new PointF(right, yHalf)};
         points5.add(bottomRight);
-        points5.add(bottomRight);
         ImageCollageLayout layout4 = new ImageCollageLayout(points5);
         layout4.enabled = false;
         CollageDrawingUtils.addMaskPair(0, 99, layout4.maskPairs);

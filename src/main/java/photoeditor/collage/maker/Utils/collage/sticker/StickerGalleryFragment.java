@@ -108,7 +108,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
 
     public class drawerlistner extends DrawerLayout.SimpleDrawerListener {
         public void a(int state) {
-            // While the drawer is settling, close the left drawer
+            // While the drawer is settling, check whether the left drawer is open
             if(state == 2) {
                 DrawerLayout layout = StickerGalleryFragment.this.drawerLayout;
                 View drawer = layout.d(3);
@@ -279,18 +279,8 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         this.navRecycler.setLayoutManager(new LinearLayoutManager(0, false));
 
 
-        moreStickerLayout.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view) {
-
-                MainActivity.animationPopUp(moreStickerLayout);
-                // Without a network connection only a toast is shown, and the ad call is skipped.
-                if (GetServices.isNetworkAvailable(StickerGalleryFragment.this.context)) {
-                    AppManage.getInstance(StickerGalleryFragment.this.getActivity()).showAd(StickerGalleryFragment.this.getActivity(), new StickerStoreCallback(this), AppManage.AD_PLATFORM, "");
-                } else {
-                    Toast.makeText(StickerGalleryFragment.this.context, "Please check your internet connection..", Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
+        // Without a network connection only a toast is shown, and the ad call is skipped.
+        moreStickerLayout.setOnClickListener(new StickerGalleryFragment$1(this));
 
 
         // getView() returns the layout R inflated; it is null before R has returned.
@@ -309,15 +299,15 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
                 String result = data.getStringExtra("result");
 
                 // For every thumbnail path that contains the result name, the folder is loaded,
-                // and the drawer selection and scroll move to the last entry.
+                // and the drawer selection and scroll move to that entry.
                 for (int i = 0; i < this.imgT.size(); ++i) {
                     if (((String) this.imgT.get(i)).contains(result)) {
                         this.loadFolder(result);
                         this.gridAdapter.notifyDataSetChanged();
-                        this.navAdapter.selectedPosition = this.imgT.size() - 1;
+                        this.navAdapter.selectedPosition = this.selectedIndex = i;
                         this.navAdapter.items = this.imgT;
                         this.navAdapter.notifyDataSetChanged();
-                        this.navRecycler.l0(this.imgT.size() - 1);
+                        this.navRecycler.l0(i);
                     }
 
                 }

@@ -11,17 +11,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.squareup.picasso.Dispatcher;
-import com.squareup.picasso.Downloader;
-import com.squareup.picasso.LruCache;
-import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoExecutorService;
-import com.squareup.picasso.Stats;
-import com.squareup.picasso.UrlConnectionDownloader;
-import com.squareup.picasso.Utils;
 
-import java.io.File;
 import java.util.List;
 
 import photoeditor.collage.maker.R;
@@ -79,41 +70,9 @@ public class StickerGridAdapter extends BaseAdapter {
             this.viewHolder = (StickerGridAdapter.ViewHolder) itemView.getTag();
         }
 
-        // Lazily create the shared Picasso instance
-        if (Picasso.singleton == null) {
-            // The second null test, taken inside the lock, stops two threads from each building an
-            // instance.
-            synchronized (Picasso.class) {
-                if (Picasso.singleton == null) {
-                    if (this.context == null) {
-                        throw new IllegalArgumentException("Context must not be null.");
-                    }
-                    Context applicationContext = this.context.getApplicationContext();
-                    Downloader downloader;
-                    try {
-                        // OkHttp with a disk cache is used only when its client class is on the
-                        // classpath. Otherwise the URLConnection downloader is used.
-                        Class.forName("com.squareup.okhttp.OkHttpClient");
-                        File cacheDir = Utils.createDefaultCacheDir(applicationContext);
-                        downloader = new OkHttpDownloader(cacheDir, Utils.calculateDiskCacheSize(cacheDir));
-                    } catch (ClassNotFoundException e) {
-                        downloader = new UrlConnectionDownloader(applicationContext);
-                    }
-                    LruCache cache = new LruCache(applicationContext);
-                    PicassoExecutorService service = new PicassoExecutorService();
-                    Picasso.RequestTransformer transformer = Picasso.RequestTransformer.IDENTITY;
-                    Stats stats = new Stats(cache);
-                    Dispatcher dispatcher = new Dispatcher(applicationContext, service, Picasso.HANDLER, downloader, cache,
-                            stats);
-                    Picasso.singleton = new Picasso(applicationContext, dispatcher, cache, null, transformer, null, stats,
-                            null, false, false);
-                }
-            }
-        }
-
         // Cancels any Picasso request still bound to the recycled ImageView before Glide loads the
         // new path into it.
-        Picasso.singleton.cancelRequest(this.viewHolder.imageView);
+        Picasso.with(this.context).cancelRequest(this.viewHolder.imageView);
         Glide.with(this.context).load(this.paths.get(position)).into(this.viewHolder.imageView);
 
 

@@ -46,7 +46,7 @@ import photoeditor.collage.maker.R;
 import photoeditor.collage.maker.Utils.collage.FontFragment;
 import photoeditor.collage.maker.Utils.collage.GlobalClass.Constant;
 import photoeditor.collage.maker.Utils.collage.canvas.CanvasTextView;
-import photoeditor.collage.maker.Utils.collage.canvas.ColorPickerAdapter;
+import photoeditor.collage.maker.Utils.collage.ColorPickerAdapter;
 import photoeditor.collage.maker.activity.ImageCollageActivity;
 
 public class TextLibFragment extends Fragment {
@@ -384,7 +384,7 @@ public class TextLibFragment extends Fragment {
                 textLibFragment = TextLibFragment.this;
                 i = textLibFragment.bgColorPanel;
             } else {
-                if (id == R.id.img_lib_align) {
+                if (id == R.id.text_lib_align) {
                     // Cycles left -> center -> right alignment.
                     TextLibFragment textLibFragment3 = TextLibFragment.this;
                     // alignMode steps 0 → 1 → 2 → 0, which is left, center, right.
@@ -562,7 +562,7 @@ public class TextLibFragment extends Fragment {
                     TextLibHelper.TextStyledCallback handler = (TextLibHelper.TextStyledCallback) TextLibFragment.this.styledListener;
                     FragmentManager manager = handler.activity.getSupportFragmentManager();
                     BackStackRecord record = new BackStackRecord(manager);
-                    record.l(handler.owner.fragment);
+                    record.l(handler.owner.textLibFragment);
                     record.c();
                     return;
                 }
@@ -675,7 +675,7 @@ public class TextLibFragment extends Fragment {
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
             TextLibFragment textLibFragment = TextLibFragment.this;
             TextData textData = textLibFragment.textData;
-            textData.applyColor(((Integer) textLibFragment.bgColorGrid.getItemAtPosition(i)).intValue());
+            textData.applyColor(((Integer) textLibFragment.colorGrid.getItemAtPosition(i)).intValue());
             TextLibFragment textLibFragment2 = TextLibFragment.this;
             textLibFragment2.editText.setTextColor(textLibFragment2.textData.applyColor(((Integer) textLibFragment2.colorGrid.getItemAtPosition(i)).intValue()));
             TextLibFragment textLibFragment3 = TextLibFragment.this;

@@ -1,7 +1,9 @@
 package photoeditor.collage.maker.Utils.collage.sticker;
 
+import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 
 import photoeditor.collage.maker.Utils.collage.InterfaceClass.SingleTap;
@@ -20,5 +22,22 @@ public class TextLibHelper$1 implements SingleTap {
         this.activity = activity;
         this.screenWidth = screenWidth;
         this.textContinerLayout = textContinerLayout;
+    }
+
+    /**
+     * Opens the text editor over the whole screen on the tapped text; a null text opens it on a
+     * new one.
+     */
+    @Override
+    public void onSingleTap(TextData textData) {
+        TextLibFragment fragment = new TextLibFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("text_data", textData);
+        fragment.s0(bundle);
+        textLibHelper.textLibFragment = fragment;
+        fragment.styledListener = textLibHelper.getStyledListener(activity, textContinerLayout, screenWidth);
+        BackStackRecord record = new BackStackRecord(activity.getSupportFragmentManager());
+        record.d(android.R.id.content, fragment, "myTextLibFragmentTag", 1);
+        record.c();
     }
 }

@@ -24,6 +24,6 @@ public class TextLibHelper$4 implements CanvasTextView.TextAndStickerViewSelecte
     }
 
     @Override
-    public void onItemSelected(final BaseData baseData) {
+    public void onDataSelected(final BaseData baseData) {
     }
 }

@@ -1,5 +1,6 @@
 package photoeditor.collage.maker.Utils.collage.sticker;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
@@ -27,9 +28,42 @@ public class TextLibHelper {
         }
 
         if (this.styledListener == null) {
-            this.styledListener = new TextLibFragment.TextStyledListener() {
-            };
+            this.styledListener = new TextStyledCallback(this, activity, container, screenWidth);
         }
         return styledListener;
+    }
+
+    /**
+     * What TextLibFragment's OK and back buttons work with: the helper, the activity and its
+     * fragment manager, the container that holds the text views and the screen width.
+     */
+    public static class TextStyledCallback implements TextLibFragment.TextStyledListener {
+        public final TextLibHelper owner;
+        public final FragmentActivity activity;
+        public final Activity hostActivity;
+        public final ViewGroup container;
+        public final int position;
+        public final FragmentManager manager;
+
+        public TextStyledCallback(TextLibHelper owner, FragmentActivity activity, ViewGroup container, int position) {
+            this.owner = owner;
+            this.activity = activity;
+            this.hostActivity = activity;
+            this.container = container;
+            this.position = position;
+            this.manager = activity.getSupportFragmentManager();
+        }
+    }
+
+    public class SelectionCallback extends TextLibHelper$4 {
+        public SelectionCallback(ViewGroup container) {
+            super(TextLibHelper.this, container);
+        }
+    }
+
+    public class SingleTapCallback extends TextLibHelper$1 {
+        public SingleTapCallback(FragmentActivity activity, int screenWidth, ViewGroup container) {
+            super(TextLibHelper.this, activity, screenWidth, container);
+        }
     }
 }

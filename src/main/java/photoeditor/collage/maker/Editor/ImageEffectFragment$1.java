@@ -1,0 +1,39 @@
+package photoeditor.collage.maker.Editor;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import photoeditor.collage.maker.Utils.collage.TiltContext;
+import photoeditor.collage.maker.Utils.collage.TiltFragment;
+
+/**
+ * Takes the tilt panel's answer: OK keeps the placed band and renders again; both close the panel.
+ */
+public class ImageEffectFragment$1 implements TiltFragment.TiltListener {
+	public final ImageEffectFragment fragment;
+	public final FragmentManager fragmentManager;
+
+	public ImageEffectFragment$1(ImageEffectFragment fragment, FragmentManager fragmentManager) {
+		this.fragment = fragment;
+		this.fragmentManager = fragmentManager;
+	}
+
+	@Override
+	public void onTiltDone(TiltContext tiltContext) {
+		fragment.parameters.tiltContext = tiltContext;
+		fragment.startAdjustmentTask();
+		close();
+	}
+
+	@Override
+	public void onTiltCancelled() {
+		close();
+	}
+
+	private void close() {
+		BackStackRecord ft = new BackStackRecord(fragmentManager);
+		ft.o(fragment.tiltFragment);
+		ft.g();
+		fragment.tiltFragment = null;
+	}
+}

@@ -1,0 +1,55 @@
+package photoeditor.collage.maker.Utils.GalleryUtil;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.provider.MediaStore;
+
+/**
+ * Thumbnails of MediaStore images for the picker.
+ */
+public class GalleryUtility {
+    /** The thumbnail's shorter side is at least this many pixels, and under twice as many. */
+    private static final int THUMBNAIL_SIZE = 200;
+
+    /**
+     * The image with that MediaStore id, scaled down and turned by orientation degrees; null when
+     * it cannot be found or read.
+     */
+    public static Bitmap getThumbnail(Context context, long imageId, int orientation) {
+        String path = null;
+        try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, MediaStore.Images.Media._ID + "=?",
+                new String[]{String.valueOf(imageId)}, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                path = cursor.getString(0);
+            }
+        } catch (RuntimeException e) {
+            return null;
+        }
+        if (path == null) {
+            return null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            return null;
+        }
+        int sampleSize = 1;
+        while (Math.min(options.outWidth, options.outHeight) / (sampleSize * 2) >= THUMBNAIL_SIZE) {
+            sampleSize *= 2;
+        }
+        options = new BitmapFactory.Options();
+        options.inSampleSize = sampleSize;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null || orientation % 360 == 0) {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(orientation);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+}

@@ -1,0 +1,111 @@
+package photoeditor.collage.maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+
+import com.pesonal.adsdk.AppManage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import photoeditor.collage.maker.Utils.Constant;
+import photoeditor.collage.maker.activity.GalleryActivity;
+
+/** J6-J8 starts, J10-J12 and J14: the home screen's buttons and its exit panel. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity home;
+
+    @Before
+    public void setUp() {
+        Host.backend();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        home = Host.launch(MainActivity.class, new Intent());
+        // The permission request made on start is not a screen of the app.
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    private Intent click(int id) {
+        home.findViewById(id).performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void pickerButtonsOpenTheGalleryInTheirModes() {
+        Intent collage = click(R.id.lnr_collage);
+        assertEquals(GalleryActivity.class.getName(), collage.getComponent().getClassName());
+        assertFalse(GalleryActivity.limitThirty);
+        assertFalse(GalleryActivity.fullHeight);
+        assertEquals(15, Constant.maxSelectCount);
+
+        assertEquals(GalleryActivity.class.getName(), click(R.id.lnr_editor).getComponent().getClassName());
+        assertTrue(GalleryActivity.fullHeight);
+
+        assertEquals(GalleryActivity.class.getName(), click(R.id.lnr_scrapbook).getComponent().getClassName());
+        assertTrue(GalleryActivity.limitThirty);
+        assertFalse(GalleryActivity.fullHeight);
+        assertEquals(30, Constant.maxSelectCount);
+    }
+
+    @Test
+    public void withoutStoragePermissionTheButtonsDoNothing() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertNull(click(R.id.lnr_collage));
+    }
+
+    @Test
+    public void rateOpensTheStoreOrElseTheWebPage() {
+        assertEquals("market://details?id=" + app.getPackageName(), click(R.id.lnr_rate).getData().toString());
+
+        // No store app: a toast and the web page.
+        shadowOf(app).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + app.getPackageName()));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
+        assertEquals(web.getData(), click(R.id.lnr_rate).getData());
+        assertEquals("Unable to find market app", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareSendsTheAppLink() {
+        Intent chooser = click(R.id.lnr_share);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + app.getPackageName()));
+    }
+
+    @Test
+    public void privacyOpensThePolicyOnlyWhenTheConfigGaveOne() {
+        AppManage.J = "";
+        assertNull(click(R.id.ln_Privacy));
+        AppManage.J = "http://localhost/privacy.html";
+        assertEquals(AppManage.J, click(R.id.ln_Privacy).getData().toString());
+    }
+
+    @Test
+    public void backShowsTheExitPanelAndBackAgainHidesIt() {
+        home.onBackPressed();
+        assertEquals(View.VISIBLE, home.ll_exit.getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.cv_ad).getVisibility());
+        home.onBackPressed();
+        assertEquals(View.GONE, home.ll_exit.getVisibility());
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager (AndroidX RecyclerView): items in one line, vertical or horizontal.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+/** Lays a RecyclerView's items in one line; orientation 0 is horizontal, 1 vertical. Only the unreversed order exists here. */
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public LinearLayoutManager(Context context) {
+        this(context, RecyclerView.VERTICAL, false);
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this(orientation, reverseLayout);
+    }
+
+    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+        C1(orientation);
+    }
+
+    /** setOrientation. */
+    public void C1(int orientation) {
+        if (orientation != 0 && orientation != RecyclerView.VERTICAL) {
+            throw new IllegalArgumentException("invalid orientation:" + orientation);
+        }
+        this.orientation = orientation;
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Google Mobile Ads' AdLoader: no ad is served here, so every load reports no fill.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class AdLoader {
+    private final String adUnitId;
+    private final AdListener adListener;
+
+    AdLoader(String adUnitId, AdListener adListener) {
+        this.adUnitId = adUnitId;
+        this.adListener = adListener;
+    }
+
+    /** Reports no fill to the listener. */
+    public void loadAd(AdRequest request) {
+        if (adListener != null) {
+            adListener.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+        }
+    }
+
+    public static class Builder {
+        private final String adUnitId;
+        private AdListener adListener;
+
+        public Builder(Context context, String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            this.adListener = listener;
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(adUnitId, adListener);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+// Stand-in for the in-house ad SDK's AppManage: no ad is shown; each ad gate calls its continuation at once.
+package com.pesonal.adsdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class AppManage {
+    /** Runs when an ad gate is passed. */
+    public interface MyCallback {
+        void a();
+    }
+
+    private static AppManage instance;
+    public static Activity currentActivity;
+    public static Context k0;
+    public static SharedPreferences sharedPreferences;
+    /** 1 when the exit panel uses the first (e0) or second (f0) native ad unit. */
+    public static int e0 = 0, f0 = 0;
+    /** Native panel colours: card background, accent, text on the accent, headline and body. */
+    public static String u0 = "#FFFFFF", v0 = "#3F51B5", w0 = "#FFFFFF", x0 = "#212121";
+    /** Privacy-policy link from the config reply; empty when none. */
+    public static String J = "";
+    public static String appOpenAd = "", oneSignalAppId = "";
+    /** Ad platform keys passed to the interstitial gates. */
+    public static String O = "Admob", P = "Admob", r0 = "Admob", adPlatform = "Admob", AD_PLATFORM = "Admob", adPlacement = "Admob";
+    public static int fullScreenMode = 0;
+    public static int customAdCount = 0;
+    /** Cached native ads of the first and second unit. */
+    public NativeAd c, e;
+
+    public static synchronized AppManage getInstance(Activity activity) {
+        if (instance == null) {
+            instance = new AppManage();
+        }
+        currentActivity = activity;
+        k0 = activity.getApplicationContext();
+        return instance;
+    }
+
+    public static AppManage g(Activity activity) {
+        return getInstance(activity);
+    }
+
+    /** The ad unit id of a platform and ad type; no unit is configured here. */
+    public String i(String platform, String type) {
+        return "";
+    }
+
+    public void showInterstitial(Activity activity, MyCallback callback, String platform, String placement) {
+        Log.d("AppManage", "no interstitial on " + platform + ", continuing");
+        callback.a();
+    }
+
+    public void E(Activity activity, MyCallback callback, String platform, String placement) {
+        showInterstitial(activity, callback, platform, placement);
+    }
+
+    public void showAd(Activity activity, MyCallback callback, String platform, String placement) {
+        showInterstitial(activity, callback, platform, placement);
+    }
+
+    public void showInterstitialAd(Activity activity, MyCallback callback, String platform, String placement) {
+        showInterstitial(activity, callback, platform, placement);
+    }
+
+    /** Rewarded-video gate: no video is shown, so the reward is granted at once. */
+    public void D(Activity activity, MyCallback callback, String placement) {
+        Log.d("AppManage", "no rewarded video, continuing");
+        callback.a();
+    }
+
+    /** Banner: none is shown. */
+    public void showBanner(ViewGroup container) {
+    }
+
+    public void C(ViewGroup container) {
+        showBanner(container);
+    }
+
+    /** Dialog banner: none is shown. */
+    public void B(ViewGroup container) {
+        showBanner(container);
+    }
+}
