@@ -56,10 +56,11 @@ public class EffectsTest {
 		try(FileOutputStream out = new FileOutputStream(new File(folder, "e.png"))) {
 			photo.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		long id;
-		try(Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, null, null, null)) {
-			c.moveToFirst();
-			id = c.getLong(0);
+		long id = -1;
+		try(Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data"}, null, null, null)) {
+			while(c.moveToNext())
+				if(c.getString(1).endsWith("Effects/e.png"))
+					id = c.getLong(0);
 		}
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageCollageActivity.class).putExtra("photo_id_list", new long[]{id});
 		editor = Host.launch(ImageCollageActivity.class, intent);
@@ -160,6 +161,21 @@ public class EffectsTest {
 		effects.effectFragment.seekBarListener.onStopTrackingTouch(bar);
 		rendered();
 		assertEquals(Color.rgb(240, 190, 140), applied().getPixel(5, 5));
+	}
+
+	@Test
+	public void eachSliderButtonMovesItsOwnValue() {
+		SeekBar bar = (SeekBar) editor.findViewById(R.id.seek_bar_adjustment);
+		ImageParameter p = effects.effectFragment.parameters;
+		click(R.id.button_temperature);
+		bar.setProgress(60);
+		click(R.id.button_saturation);
+		bar.setProgress(80);
+		click(R.id.button_tint);
+		bar.setProgress(100);
+		assertEquals(10, p.temperature);
+		assertEquals(60, p.saturation);
+		assertEquals(50 / 255f, p.tint, 1e-6f);
 	}
 
 	@Test
