@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import photoeditor.collage.maker.Utils.GetServices;
+import photoeditor.collage.maker.activity.ImageCollageActivity;
 import standin.media.MediaStoreProvider;
 import stubs.backend.BackendServer;
 
@@ -99,5 +102,22 @@ public final class Host {
 
     public static File externalFolder(String name) {
         return new File(Environment.getExternalStorageDirectory(), name);
+    }
+
+    /** Opens the collage editor on two photos, a.jpg (200 x 100) and b.jpg (100 x 200), as the picker would. */
+    public static ImageCollageActivity twoPhotoEditor() {
+        File media = new File(media(), "Camera");
+        photo(media, "a.jpg", 200, 100, 0);
+        photo(media, "b.jpg", 100, 200, 0);
+        long[] ids = new long[2];
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, null, null, "_data ASC")) {
+            for (int i = 0; i < 2 && c.moveToNext(); i++) {
+                ids[i] = c.getLong(0);
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageCollageActivity.class).putExtra("photo_id_list", ids).putExtra("photo_orientation_list", new int[2]);
+        ImageCollageActivity editor = launch(ImageCollageActivity.class, intent);
+        waitFor("the photos", () -> !ImageCollageActivity.collageView.layoutList.isEmpty());
+        return editor;
     }
 }

@@ -9,12 +9,10 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
-import android.provider.MediaStore;
 import android.view.View;
 
 import java.io.File;
@@ -74,21 +72,6 @@ public class PatternTest {
         Host.waitFor("the download", () -> !MorePatternAdapter.downloadDialog.isShowing() || store.isFinishing());
     }
 
-    private ImageCollageActivity editor() {
-        File media = new File(Host.media(), "Camera");
-        Host.photo(media, "a.jpg", 200, 100, 0);
-        Host.photo(media, "b.jpg", 100, 200, 0);
-        long[] ids = new long[2];
-        try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, null, null, "_data ASC")) {
-            for (int i = 0; i < 2 && c.moveToNext(); i++) {
-                ids[i] = c.getLong(0);
-            }
-        }
-        Intent intent = new Intent(app, ImageCollageActivity.class).putExtra("photo_id_list", ids).putExtra("photo_orientation_list", new int[2]);
-        ImageCollageActivity editor = Host.launch(ImageCollageActivity.class, intent);
-        Host.waitFor("the photos", () -> !ImageCollageActivity.collageView.layoutList.isEmpty());
-        return editor;
-    }
 
     private static Bitmap decode(File file) throws Exception {
         try (InputStream in = new FileInputStream(file)) {
@@ -104,7 +87,7 @@ public class PatternTest {
     @Test
     public void downloadedPatternIsTheBackgroundOfTheSavedCollageAndLeavesTheStore() throws Exception {
         Constant.borderSize = 10;
-        ImageCollageActivity editor = editor();
+        ImageCollageActivity editor = Host.twoPhotoEditor();
         // With no pattern downloaded the control offers only the store.
         AlertDialog choice = backgroundChoice(editor);
         assertEquals(1, choice.getListView().getAdapter().getCount());

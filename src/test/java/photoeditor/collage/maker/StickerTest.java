@@ -10,13 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.provider.MediaStore;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -64,21 +62,6 @@ public class StickerTest {
         }
     }
 
-    private ImageCollageActivity editor() {
-        File media = new File(Host.media(), "Camera");
-        Host.photo(media, "a.jpg", 200, 100, 0);
-        Host.photo(media, "b.jpg", 100, 200, 0);
-        long[] ids = new long[2];
-        try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, null, null, "_data ASC")) {
-            for (int i = 0; i < 2 && c.moveToNext(); i++) {
-                ids[i] = c.getLong(0);
-            }
-        }
-        Intent intent = new Intent(app, ImageCollageActivity.class).putExtra("photo_id_list", ids).putExtra("photo_orientation_list", new int[2]);
-        ImageCollageActivity editor = Host.launch(ImageCollageActivity.class, intent);
-        Host.waitFor("the photos", () -> !ImageCollageActivity.collageView.layoutList.isEmpty());
-        return editor;
-    }
 
     private static StickerGalleryFragment gallery(ImageCollageActivity editor) {
         editor.findViewById(R.id.collage_sticker).performClick();
@@ -108,7 +91,7 @@ public class StickerTest {
 
     @Test
     public void downloadedPackIsSelectedAndItsStickerIsInTheSavedCollage() throws Exception {
-        ImageCollageActivity editor = editor();
+        ImageCollageActivity editor = Host.twoPhotoEditor();
         StickerGalleryFragment gallery = gallery(editor);
         assertEquals("Bird", gallery.currentFolder);
         assertEquals(3, gallery.paths.size());
@@ -165,7 +148,7 @@ public class StickerTest {
 
     @Test
     public void cachedCatalogueOfflineTapsAndAZipOfAnotherSize() throws Exception {
-        ImageCollageActivity editor = editor();
+        ImageCollageActivity editor = Host.twoPhotoEditor();
         StickerGalleryFragment gallery = gallery(editor);
         setOnline(false);
         gallery.getView().findViewById(R.id.lnr_moresticker).performClick();

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -19,7 +17,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -51,18 +48,7 @@ public class TextTest {
 
     private void openEditor() {
         Host.backend();
-        File media = new File(Host.media(), "Camera");
-        Host.photo(media, "a.jpg", 200, 100, 0);
-        Host.photo(media, "b.jpg", 100, 200, 0);
-        long[] ids = new long[2];
-        try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, null, null, "_data ASC")) {
-            for (int i = 0; i < 2 && c.moveToNext(); i++) {
-                ids[i] = c.getLong(0);
-            }
-        }
-        editor = Host.launch(ImageCollageActivity.class, new Intent(app, ImageCollageActivity.class)
-                .putExtra("photo_id_list", ids).putExtra("photo_orientation_list", new int[2]));
-        Host.waitFor("the photos", () -> !ImageCollageActivity.collageView.layoutList.isEmpty());
+        editor = Host.twoPhotoEditor();
     }
 
     /** Waits for the text editor that the trigger opens. */
