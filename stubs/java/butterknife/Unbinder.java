@@ -1,8 +1,6 @@
 // Stand-in for butterknife.Unbinder (ButterKnife view binding).
 package butterknife;
 
-/** Releases what a binder bound; the app's binders keep nothing, so the default does nothing. */
+/** What a binder returns; the app's binders keep nothing to release, so it has no method. */
 public interface Unbinder {
-    default void unbind() {
-    }
 }

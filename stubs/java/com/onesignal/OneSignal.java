@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 public class OneSignal {
-    public enum LOG_LEVEL { NONE, FATAL, ERROR, WARN, INFO, DEBUG, VERBOSE }
+    public enum LOG_LEVEL { NONE, WARN, DEBUG, VERBOSE }
 
     /** Receives opened notifications. */
     public interface OSNotificationOpenedHandler {

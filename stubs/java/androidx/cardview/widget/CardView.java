@@ -11,16 +11,8 @@ import android.widget.FrameLayout;
 public class CardView extends FrameLayout {
     final GradientDrawable card = new GradientDrawable();
 
-    public CardView(Context context) {
-        this(context, null);
-    }
-
     public CardView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CardView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         card.setColor(Color.WHITE);
         setBackground(card);
         setClipToOutline(true);

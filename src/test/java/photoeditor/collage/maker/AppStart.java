@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +34,16 @@ import photoeditor.collage.maker.Utils.Constant;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
+    /** The backend is up before the process starts, so MyApplication's first requests reach it. */
+    @BeforeClass
+    public static void backend() {
+        System.out.println("backend stand-in: " + Host.backend());
+    }
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        System.out.println("backend stand-in: " + Host.backend());
         System.out.println("media store stand-in: " + Host.media());
-        // MyApplication ran before the backend was up; the process start is repeated against it.
-        ((MyApplication) app).onCreate();
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);

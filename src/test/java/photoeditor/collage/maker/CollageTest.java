@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -104,6 +105,11 @@ public class CollageTest {
         assertTrue(editor.collageArea.getWidth() > 0);
         assertEquals(editor.collageArea.getWidth(), bounds.outWidth);
         assertEquals(editor.collageArea.getHeight(), bounds.outHeight);
+        // The (black) photos fill the cells; the border keeps them borderSize off the edge, where the white background shows.
+        Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
+        RectF cell = view.layoutList.get(0).shapes[0].bounds();
+        assertTrue(Color.red(picture.getPixel((int) cell.centerX(), (int) cell.centerY())) < 60);
+        assertTrue(Color.red(picture.getPixel(4, picture.getHeight() / 2)) > 200);
 
         // The share screen: share sends the file, home returns to MainActivity and closes the editor.
         SaveImageActivity screen = Host.launch(SaveImageActivity.class, share.intent);
@@ -111,6 +117,9 @@ public class CollageTest {
         Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        SaveImageActivity left = Host.launch(SaveImageActivity.class, share.intent);
+        left.findViewById(R.id.save_back).performClick();
+        assertTrue(left.isFinishing());
         screen.findViewById(R.id.save_home).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());

@@ -107,5 +107,9 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.cv_ad).getVisibility());
         home.onBackPressed();
         assertEquals(View.GONE, home.ll_exit.getVisibility());
+        // Without an ad, the panel's cancel card hides it too.
+        home.onBackPressed();
+        home.findViewById(R.id.cv_ad_call_to_action2).performClick();
+        assertEquals(View.GONE, home.ll_exit.getVisibility());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,15 +20,19 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import photoeditor.collage.maker.Utils.Constant;
 import photoeditor.collage.maker.Utils.GetServices;
@@ -78,6 +83,17 @@ public class LaunchTest {
         MyApplication.prefs.edit().putString("app_one_signal_id", "push-app").commit();
         ((MyApplication) app).onCreate();
         assertTrue(OneSignal.o);
+    }
+
+    @Test
+    public void eachReturnToTheForegroundAsksForAnAppOpenAd() {
+        // MyApplication registered its AppOpenManager; the ad stand-in never fills, and the manager logs each no-fill.
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, ShadowLog.getLogsForTag("onAdFailedToLoad").size());
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.start().resume();
+        assertEquals(2, ShadowLog.getLogsForTag("onAdFailedToLoad").size());
     }
 
     @Test

@@ -3,17 +3,9 @@ package com.bumptech.glide.load.engine;
 
 /** a = ALL (keep fetched data on disk), b = NONE (fetch every time). */
 public final class DiskCacheStrategy {
-    public static final DiskCacheStrategy a = new DiskCacheStrategy("ALL");
-    public static final DiskCacheStrategy b = new DiskCacheStrategy("NONE");
+    public static final DiskCacheStrategy a = new DiskCacheStrategy();
+    public static final DiskCacheStrategy b = new DiskCacheStrategy();
 
-    private final String name;
-
-    private DiskCacheStrategy(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
+    private DiskCacheStrategy() {
     }
 }

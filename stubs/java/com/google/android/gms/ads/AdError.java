@@ -1,20 +1,11 @@
-// Stand-in for Google Mobile Ads' AdError: a code, a message (b) and a domain.
+// Stand-in for Google Mobile Ads' AdError: the message (b) of an ad error.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
     /** The message. */
     public final String b;
-    private final String domain;
 
-    public AdError(int code, String message, String domain) {
-        this.code = code;
+    public AdError(String message) {
         this.b = message;
-        this.domain = domain;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError(" + code + ", " + b + ", " + domain + ")";
     }
 }

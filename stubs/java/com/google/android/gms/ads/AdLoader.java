@@ -18,7 +18,7 @@ public class AdLoader {
     /** Reports no fill to the listener. */
     public void loadAd(AdRequest request) {
         if (adListener != null) {
-            adListener.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+            adListener.onAdFailedToLoad(new LoadAdError("No fill."));
         }
     }
 

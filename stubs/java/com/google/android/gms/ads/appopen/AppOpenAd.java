@@ -18,7 +18,7 @@ public class AppOpenAd {
 
     /** Reports no fill to the callback. */
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+        callback.onAdFailedToLoad(new LoadAdError("No fill."));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -28,7 +28,7 @@ public class AppOpenAd {
     /** Shows nothing: reports the failure to show. */
     public void show(Activity activity) {
         if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError(0, "No ad to show.", "com.google.android.gms.ads"));
+            fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError("No ad to show."));
         }
     }
 
