@@ -7,8 +7,9 @@ import photoeditor.collage.maker.R;
  * frame images they pick. Entry 0 of every table is "none".
  */
 public class EffectThumbImageUtility {
-	// The filter strip runs through the effect switch in order: 20 effects, 16 GPU filters and the
-	// first preset (filterIndex 1 to 37), then the light presets (filterIndex 38 on).
+	// The filter strip runs through the effect switch in order: 20 effects and 16 GPU filters
+	// (filterIndex 1 to 36), then the light presets (filterIndex 38 on). The effect switch caps 37
+	// to none, so that item shows the "none" thumbnail.
 	public static int[] filterThumbs = {
 			R.drawable.effect_thumb_none, R.drawable.effect_thumb_cpu_1, R.drawable.effect_thumb_cpu_2,
 			R.drawable.effect_thumb_cpu_3, R.drawable.effect_thumb_cpu_4, R.drawable.effect_thumb_cpu_5,
@@ -24,7 +25,7 @@ public class EffectThumbImageUtility {
 			R.drawable.effect_thumb_gpu_9, R.drawable.effect_thumb_gpu_10, R.drawable.effect_thumb_gpu_11,
 			R.drawable.effect_thumb_gpu_12, R.drawable.effect_thumb_gpu_13,
 			R.drawable.effect_thumb_gpu_14, R.drawable.effect_thumb_gpu_15,
-			R.drawable.effect_thumb_gpu_16, R.drawable.effect_thumb_preset_1,
+			R.drawable.effect_thumb_gpu_16, R.drawable.effect_thumb_none,
 			R.drawable.effect_thumb_light_1, R.drawable.effect_thumb_light_2,
 			R.drawable.effect_thumb_light_3, R.drawable.effect_thumb_light_4,
 			R.drawable.effect_thumb_light_5, R.drawable.effect_thumb_light_6};
