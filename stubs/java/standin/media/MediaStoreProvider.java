@@ -58,9 +58,8 @@ public class MediaStoreProvider extends ContentProvider {
         }
         List<Object[]> rows = new ArrayList<>();
         for (File file : images(folder(), new ArrayList<>())) {
-            Object[] row = row(file);
-            if (onlyId == null || onlyId.equals(row[0])) {
-                rows.add(row);
+            if (onlyId == null || onlyId.equals(idFor(file))) {
+                rows.add(row(file));
             }
         }
         sort(rows, sortOrder);

@@ -50,9 +50,12 @@ public class DrawerLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    private int edge(View child) {
-        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+    private int edge(int gravity) {
         return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+    }
+
+    private int edge(View child) {
+        return edge(((LayoutParams) child.getLayoutParams()).gravity);
     }
 
     boolean isDrawer(View child) {
@@ -70,7 +73,7 @@ public class DrawerLayout extends FrameLayout {
 
     /** findDrawerWithGravity: the drawer on that edge, or null. */
     public View d(int gravity) {
-        int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        int wanted = edge(gravity);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (isDrawer(child) && edge(child) == wanted) {

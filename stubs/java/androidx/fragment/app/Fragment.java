@@ -35,7 +35,6 @@ public class Fragment {
     public FragmentManager u;
 
     FragmentActivity host;
-    Fragment parent;
     int state = INITIALIZING;
     int containerId;
     String tag;

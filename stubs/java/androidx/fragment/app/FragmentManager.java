@@ -27,7 +27,6 @@ public class FragmentManager {
     final Handler handler = new Handler(Looper.getMainLooper());
     final Runnable execPending = this::execPendingActions;
     int state;
-    boolean stateSaved;
 
     FragmentManager(FragmentActivity activity) {
         this.activity = activity;
@@ -61,7 +60,7 @@ public class FragmentManager {
     }
 
     void enqueue(BackStackRecord record, boolean allowStateLoss) {
-        if (!allowStateLoss && (stateSaved || (parent == null && activity.stateSaved))) {
+        if (!allowStateLoss && parent == null && activity.stateSaved) {
             throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
         }
         pending.add(record);
@@ -71,7 +70,6 @@ public class FragmentManager {
     }
 
     void execPendingActions() {
-        handler.removeCallbacks(execPending);
         while (!pending.isEmpty()) {
             BackStackRecord record = pending.remove(0);
             for (BackStackRecord.Op op : record.ops) {
@@ -90,7 +88,6 @@ public class FragmentManager {
                 added.add(f);
                 f.added = true;
                 f.s = this;
-                f.parent = parent;
                 moveToState(f, state);
                 break;
             case BackStackRecord.OP_REMOVE:
@@ -180,7 +177,6 @@ public class FragmentManager {
                 f.U();
                 f.host = null;
                 f.s = null;
-                f.parent = null;
             }
         }
     }

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -136,11 +135,11 @@ public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
                 if (in == null) {
                     throw new IOException("no stream for " + source);
                 }
-                return readAll(in);
+                return in.readAllBytes();
             }
         }
         try (InputStream in = new java.io.FileInputStream(source)) {
-            return readAll(in);
+            return in.readAllBytes();
         }
     }
 
@@ -149,7 +148,7 @@ public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
         File cached = new File(new File(manager.context.getCacheDir(), "image_manager_disk_cache"), key(url));
         if (cache && cached.isFile()) {
             try (InputStream in = new java.io.FileInputStream(cached)) {
-                return readAll(in);
+                return in.readAllBytes();
             }
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -161,7 +160,7 @@ public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
                 throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
             }
             try (InputStream in = connection.getInputStream()) {
-                data = readAll(in);
+                data = in.readAllBytes();
             }
         } finally {
             connection.disconnect();
@@ -185,15 +184,6 @@ public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
         } catch (NoSuchAlgorithmException | IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     /** The view's size, or the screen's while the view is not laid out yet. */

@@ -25,7 +25,6 @@ public class ADS_SplashActivity$3 implements Response.Listener<String> {
     final SharedPreferences.Editor adPrefs;
     final Activity activity;
     final Dialog dialog;
-    final TextView btnRetry;
     final getDataListner listener;
     final boolean cachedAppOpenStatus;
     final String cachedAppOpenId;
@@ -37,7 +36,6 @@ public class ADS_SplashActivity$3 implements Response.Listener<String> {
         this.adPrefs = adPrefs;
         this.activity = activity;
         this.dialog = dialog;
-        this.btnRetry = btnRetry;
         this.listener = listener;
         this.cachedAppOpenStatus = appOpenStatus;
         this.cachedAppOpenId = appOpenId;

@@ -12,16 +12,12 @@ import com.android.volley.VolleyError;
 public class ADS_SplashActivity$4 implements Response.ErrorListener {
     final ADS_SplashActivity owner;
     final Dialog dialog;
-    final TextView btnRetry;
     final Activity activity;
-    final getDataListner listener;
 
     public ADS_SplashActivity$4(ADS_SplashActivity owner, Dialog dialog, TextView btnRetry, Activity activity, getDataListner listener) {
         this.owner = owner;
         this.dialog = dialog;
-        this.btnRetry = btnRetry;
         this.activity = activity;
-        this.listener = listener;
     }
 
     @Override

@@ -89,7 +89,6 @@ public class ImageFilter {
             default:
                 for (int y = 0, i = 0; y < h; y++) for (int x = 0; x < w; x++, i++) {
                     int c = p[i], r = R(c), g = G(c), b = B(c), l = lum(c);
-                    double d = Math.hypot(x - cx, y - cy) / maxD;
                     switch (filter) {
                         case GRAY:
                             o[i] = argb(c, l, l, l);
@@ -117,12 +116,14 @@ public class ImageFilter {
                         }
                         case LIGHT: {
                             // A light spot in the middle fading out towards the corners.
+                            double d = Math.hypot(x - cx, y - cy) / maxD;
                             double add = 120 * Math.max(0, 1 - d * 1.4);
                             o[i] = argb(c, r + add, g + add, b + add);
                             break;
                         }
                         case LOMO: {
                             // Saturated and contrasty with dark corners.
+                            double d = Math.hypot(x - cx, y - cy) / maxD;
                             double v = 1 - 0.75 * d * d;
                             o[i] = argb(c, v * (1.2 * (l + 1.6 * (r - l) - 128) + 128), v * (1.2 * (l + 1.6 * (g - l) - 128) + 128), v * (1.2 * (l + 1.6 * (b - l) - 128) + 128));
                             break;

@@ -3,15 +3,15 @@ package jp.co.cyberagent.android.gpuimage.filter;
 
 public class GPUImageExposureFilter extends GPUImageFilter {
 
-    private final float exposure;
+    /** 2 to the power of the exposure, the factor of every channel. */
+    private final float factor;
 
     public GPUImageExposureFilter(float exposure) {
-        this.exposure = exposure;
+        this.factor = (float) Math.pow(2, exposure);
     }
 
     @Override
     void color(float[] c, float x, float y) {
-        float f = (float) Math.pow(2, exposure);
-        for (int i = 0; i < 3; i++) c[i] *= f;
+        for (int i = 0; i < 3; i++) c[i] *= factor;
     }
 }

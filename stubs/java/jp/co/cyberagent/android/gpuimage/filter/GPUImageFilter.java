@@ -47,9 +47,14 @@ public class GPUImageFilter {
         return v <= 0 ? 0 : v >= 1 ? 255 : Math.round(v * 255);
     }
 
+    /** The pixel at (x, y), coordinates clamped to the edges. */
+    static int at(int[] p, int w, int h, int x, int y) {
+        return p[Math.min(h - 1, Math.max(0, y)) * w + Math.min(w - 1, Math.max(0, x))];
+    }
+
     /** Luminance in 0..1 of the pixel at (x, y), coordinates clamped to the edges. */
     static float lumAt(int[] p, int w, int h, int x, int y) {
-        int c = p[Math.min(h - 1, Math.max(0, y)) * w + Math.min(w - 1, Math.max(0, x))];
+        int c = at(p, w, h, x, y);
         return lum(((c >> 16) & 0xff) / 255f, ((c >> 8) & 0xff) / 255f, (c & 0xff) / 255f);
     }
 
@@ -59,7 +64,7 @@ public class GPUImageFilter {
         for (int y = 0, i = 0; y < h; y++) for (int x = 0; x < w; x++, i++) {
             float r = 0, g = 0, b = 0;
             for (int j = 0; j < 9; j++) {
-                int c = p[Math.min(h - 1, Math.max(0, y + j / 3 - 1)) * w + Math.min(w - 1, Math.max(0, x + j % 3 - 1))];
+                int c = at(p, w, h, x + j % 3 - 1, y + j / 3 - 1);
                 r += k[j] * ((c >> 16) & 0xff);
                 g += k[j] * ((c >> 8) & 0xff);
                 b += k[j] * (c & 0xff);

@@ -11,15 +11,15 @@ public class GPUImageGaussianBlurFilter extends GPUImageFilter {
         float[] k = new float[2 * r + 1];
         float sum = 0;
         for (int j = -r; j <= r; j++) sum += k[j + r] = (float) Math.exp(-j * j / (2 * sigma * sigma));
+        for (int j = 0; j < k.length; j++) k[j] /= sum;
         int[] t = new int[p.length], o = new int[p.length];
         for (int pass = 0; pass < 2; pass++) {
             int[] in = pass == 0 ? p : t, out = pass == 0 ? t : o;
             for (int y = 0, i = 0; y < h; y++) for (int x = 0; x < w; x++, i++) {
                 float cr = 0, cg = 0, cb = 0;
                 for (int j = -r; j <= r; j++) {
-                    int xx = pass == 0 ? Math.min(w - 1, Math.max(0, x + j)) : x, yy = pass == 0 ? y : Math.min(h - 1, Math.max(0, y + j));
-                    int c = in[yy * w + xx];
-                    float wgt = k[j + r] / sum;
+                    int c = pass == 0 ? at(in, w, h, x + j, y) : at(in, w, h, x, y + j);
+                    float wgt = k[j + r];
                     cr += wgt * ((c >> 16) & 0xff);
                     cg += wgt * ((c >> 8) & 0xff);
                     cb += wgt * (c & 0xff);
