@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
@@ -22,7 +21,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,14 +34,14 @@ import androidx.fragment.app.Fragment;
 import app.ads.callback2.FinishSaveTaskCallback;
 import app.ads.callback2.OpenPatternCallback;
 import app.ads.callback2.ShareImageCallback;
+import app.collage.util.CollageDrawingUtils;
 
 import com.pesonal.adsdk.AppManage;
+import com.pesonal.adsdk.R$layout;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,6 +51,7 @@ import java.util.concurrent.Executors;
 import photoeditor.collage.maker.Editor.ImageFullEffectFragment;
 import photoeditor.collage.maker.Editor.ImageParameter;
 import photoeditor.collage.maker.R;
+import photoeditor.collage.maker.Utils.GalleryUtil.GalleryUtility;
 import photoeditor.collage.maker.Utils.collage.FragmentCrop;
 import photoeditor.collage.maker.Utils.collage.GlobalClass.Constant;
 import photoeditor.collage.maker.Utils.collage.MakeCollagePoint.ImageCollageLayout;
@@ -68,7 +67,7 @@ import photoeditor.collage.maker.Utils.collage.sticker.TextLibHelper;
 
 /**
  * Collage editor. The picked photos (intent extras photo_id_list, photo_orientation_list,
- * is_scrap_book, is_shape) are loaded by BitmapWorkerTask and drawn by CollageView into the
+ * is_scrap_book) are loaded by BitmapWorkerTask and drawn by CollageView into the
  * templates whose frame count equals the photo count. Save writes the collage area through
  * SaveImageTask and opens the share screen. Tools hosted here put their fragments into
  * collage_fragment_container and their text and sticker views into collage_area.
@@ -93,11 +92,9 @@ public class ImageCollageActivity extends ActBase1 {
     public long[] photoIds;
     public int[] orientations;
     public boolean isScrapBook;
-    public boolean isShape;
     /** Holds the collage view and the text and sticker views over it; saving draws this view. */
     public FrameLayout collageArea;
     public View fragmentContainer;
-    public View bottomBar;
     public SaveImageTask saveTask;
     public StickerLibHelper stickerLibHelper = new StickerLibHelper();
     public TextLibHelper textLibHelper = new TextLibHelper();
@@ -112,14 +109,11 @@ public class ImageCollageActivity extends ActBase1 {
         photoIds = intent.getLongArrayExtra("photo_id_list");
         orientations = intent.getIntArrayExtra("photo_orientation_list");
         isScrapBook = intent.getBooleanExtra("is_scrap_book", false);
-        isShape = intent.getBooleanExtra("is_shape", false);
         if (photoIds == null) {
             photoIds = new long[0];
         }
-        CollageView.count = photoIds.length;
         collageArea = findViewById(R.id.collage_area);
         fragmentContainer = findViewById(R.id.collage_fragment_container);
-        bottomBar = findViewById(R.id.collage_bottom_bar);
         collageView = new CollageView(this);
         // MATCH_PARENT like the text and sticker views, so the area, sized by the collage, measures them all at its size.
         collageArea.addView(collageView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -270,8 +264,8 @@ public class ImageCollageActivity extends ActBase1 {
 
     /** Shows the tool fragment container over the collage (true) or the editor's controls (false). */
     public void setEffectMode(boolean effectMode) {
-        fragmentContainer.setVisibility(effectMode ? View.VISIBLE : View.GONE);
-        bottomBar.setVisibility(effectMode ? View.GONE : View.VISIBLE);
+        CollageDrawingUtils.setTwoViewsVisibility(this, R.id.collage_fragment_container, effectMode ? View.VISIBLE : View.GONE,
+                R.id.collage_bottom_bar, effectMode ? View.GONE : View.VISIBLE);
     }
 
     public static void onTextLibBack() {
@@ -336,14 +330,11 @@ public class ImageCollageActivity extends ActBase1 {
 
     /** Tiles the image behind the cells and in the gaps between them. */
     public void setPatternBackground(File image) {
-        try {
-            Bitmap pattern = BitmapWorkerTask.decode(image.getPath(), new BitmapFactory.Options());
-            if (pattern != null) {
-                collageView.backgroundBitmap = pattern;
-                collageView.invalidate();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
+        Bitmap pattern = BitmapFactory.decodeFile(image.getPath());
+        if (pattern != null) {
+            collageView.backgroundBitmap = pattern;
+            collageView.backgroundPaint.setShader(new BitmapShader(pattern, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            collageView.invalidate();
         }
     }
 
@@ -381,41 +372,11 @@ public class ImageCollageActivity extends ActBase1 {
         }
 
         public static Bitmap load(ContentResolver resolver, long id, int orientation) {
-            String path = null;
-            try (Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.DATA},
-                    MediaStore.Images.Media._ID + "=?", new String[]{String.valueOf(id)}, null)) {
-                if (cursor != null && cursor.moveToFirst()) {
-                    path = cursor.getString(0);
-                }
-            }
+            String path = GalleryUtility.getPath(resolver, id);
             if (path == null) {
                 return null;
             }
-            try {
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inJustDecodeBounds = true;
-                decode(path, options);
-                options.inSampleSize = 1;
-                while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) {
-                    options.inSampleSize *= 2;
-                }
-                options.inJustDecodeBounds = false;
-                Bitmap bitmap = decode(path, options);
-                if (bitmap == null || orientation % 360 == 0) {
-                    return bitmap;
-                }
-                Matrix matrix = new Matrix();
-                matrix.postRotate(orientation);
-                return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            } catch (IOException e) {
-                return null;
-            }
-        }
-
-        static Bitmap decode(String path, BitmapFactory.Options options) throws IOException {
-            try (InputStream in = new FileInputStream(path)) {
-                return BitmapFactory.decodeStream(in, null, options);
-            }
+            return GalleryUtility.rotate(R$layout.decodeSampledBitmap(new File(path), MAX_SIDE, new int[1]), orientation);
         }
 
         public void onPostExecute(Bitmap[] result) {
@@ -510,7 +471,8 @@ public class ImageCollageActivity extends ActBase1 {
         public List<ImageCollageLayout> templates = new ArrayList<>();
         public int templateIndex = 0;
         public Bitmap backgroundBitmap;
-        public int backgroundColor = Color.WHITE;
+        /** White, or tiling backgroundBitmap once a pattern is set. */
+        public final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         public boolean showSelection = true;
         /** The cell whose photo is being dragged, -1 when none. */
         public int dragIndex = -1;
@@ -518,16 +480,23 @@ public class ImageCollageActivity extends ActBase1 {
         public final Paint photoPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         public final Paint selectionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        public final Matrix photoMatrix = new Matrix();
         public final GestureDetector gestures;
 
-        /** One cell: its polygon and the photo drawn into it. */
+        /** One cell: its polygon, the polygon's outline, and the photo drawn into it. */
         public static class Shape {
-            public PointF[] points;
+            public final PointF[] points;
+            public final Path path = new Path();
             public Bitmap bitmap;
 
             public Shape(PointF[] points, Bitmap bitmap) {
                 this.points = points;
                 this.bitmap = bitmap;
+                path.moveTo(points[0].x, points[0].y);
+                for (int i = 1; i < points.length; i++) {
+                    path.lineTo(points[i].x, points[i].y);
+                }
+                path.close();
             }
 
             public RectF bounds() {
@@ -536,16 +505,6 @@ public class ImageCollageActivity extends ActBase1 {
                     r.union(p.x, p.y);
                 }
                 return r;
-            }
-
-            public Path path() {
-                Path path = new Path();
-                path.moveTo(points[0].x, points[0].y);
-                for (int i = 1; i < points.length; i++) {
-                    path.lineTo(points[i].x, points[i].y);
-                }
-                path.close();
-                return path;
             }
 
             /** Ray casting: true when (x, y) lies inside the polygon. */
@@ -578,7 +537,7 @@ public class ImageCollageActivity extends ActBase1 {
         public CollageView(ImageCollageActivity activity) {
             super(activity);
             this.activity = activity;
-            borderPaint.setStyle(Paint.Style.STROKE);
+            backgroundPaint.setColor(Color.WHITE);
             selectionPaint.setStyle(Paint.Style.STROKE);
             selectionPaint.setColor(Color.parseColor("#FF4081"));
             selectionPaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
@@ -784,42 +743,34 @@ public class ImageCollageActivity extends ActBase1 {
         protected void onDraw(Canvas canvas) {
             int w = getWidth();
             int h = getHeight();
-            Paint background = new Paint(Paint.ANTI_ALIAS_FLAG);
-            if (backgroundBitmap != null) {
-                background.setShader(new BitmapShader(backgroundBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-            } else {
-                background.setColor(backgroundColor);
-            }
-            canvas.drawRect(0, 0, w, h, background);
+            canvas.drawRect(0, 0, w, h, backgroundPaint);
             if (layoutList.isEmpty()) {
                 return;
             }
-            borderPaint.set(background);
+            borderPaint.set(backgroundPaint);
             borderPaint.setStyle(Paint.Style.STROKE);
             borderPaint.setStrokeWidth(Constant.borderSize);
             Shape[] shapes = layoutList.get(0).shapes;
             for (Shape shape : shapes) {
-                Path path = shape.path();
                 if (shape.bitmap != null) {
                     RectF cell = shape.bounds();
                     Bitmap photo = shape.bitmap;
                     // Centre-crop: the photo covers the cell's bounds and the polygon clips it.
                     float scale = Math.max(cell.width() / photo.getWidth(), cell.height() / photo.getHeight());
-                    Matrix matrix = new Matrix();
-                    matrix.setScale(scale, scale);
-                    matrix.postTranslate(cell.centerX() - photo.getWidth() * scale / 2, cell.centerY() - photo.getHeight() * scale / 2);
+                    photoMatrix.setScale(scale, scale);
+                    photoMatrix.postTranslate(cell.centerX() - photo.getWidth() * scale / 2, cell.centerY() - photo.getHeight() * scale / 2);
                     canvas.save();
-                    canvas.clipPath(path);
-                    canvas.drawBitmap(photo, matrix, photoPaint);
+                    canvas.clipPath(shape.path);
+                    canvas.drawBitmap(photo, photoMatrix, photoPaint);
                     canvas.restore();
                 }
                 // Half the stroke lies inside each cell, so neighbours stand borderSize apart.
-                canvas.drawPath(path, borderPaint);
+                canvas.drawPath(shape.path, borderPaint);
             }
             borderPaint.setStrokeWidth(2f * Constant.borderSize);
             canvas.drawRect(0, 0, w, h, borderPaint);
             if (showSelection && selectedIndex >= 0 && selectedIndex < shapes.length) {
-                canvas.drawPath(shapes[selectedIndex].path(), selectionPaint);
+                canvas.drawPath(shapes[selectedIndex].path, selectionPaint);
             }
         }
     }

@@ -1,5 +1,6 @@
 package photoeditor.collage.maker.Utils.GalleryUtil;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -8,7 +9,8 @@ import android.graphics.Matrix;
 import android.provider.MediaStore;
 
 /**
- * Thumbnails of MediaStore images for the picker.
+ * MediaStore images by id: thumbnails for the picker, and the file path and turning that the
+ * collage editor's loader shares.
  */
 public class GalleryUtility {
     /** The thumbnail's shorter side is at least this many pixels, and under twice as many. */
@@ -19,13 +21,9 @@ public class GalleryUtility {
      * it cannot be found or read.
      */
     public static Bitmap getThumbnail(Context context, long imageId, int orientation) {
-        String path = null;
-        try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media.DATA}, MediaStore.Images.Media._ID + "=?",
-                new String[]{String.valueOf(imageId)}, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                path = cursor.getString(0);
-            }
+        String path;
+        try {
+            path = getPath(context.getContentResolver(), imageId);
         } catch (RuntimeException e) {
             return null;
         }
@@ -44,7 +42,23 @@ public class GalleryUtility {
         }
         options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        return rotate(BitmapFactory.decodeFile(path, options), orientation);
+    }
+
+    /** The file path of the MediaStore image with that id, or null. */
+    public static String getPath(ContentResolver resolver, long imageId) {
+        try (Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, MediaStore.Images.Media._ID + "=?",
+                new String[]{String.valueOf(imageId)}, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        }
+        return null;
+    }
+
+    /** The bitmap turned by orientation degrees; null stays null. */
+    public static Bitmap rotate(Bitmap bitmap, int orientation) {
         if (bitmap == null || orientation % 360 == 0) {
             return bitmap;
         }

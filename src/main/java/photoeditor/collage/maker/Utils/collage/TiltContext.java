@@ -9,7 +9,6 @@ import android.os.Parcelable;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -20,12 +19,8 @@ public class TiltContext implements Parcelable, Serializable {
 	public static final Parcelable.Creator<TiltContext> CREATOR = new Parcelable.Creator<TiltContext>() {
 		@Override
 		public TiltContext createFromParcel(Parcel in) {
-			float[] values = new float[9];
 			TiltMode mode = TiltMode.values()[in.readInt()];
-			in.readFloatArray(values);
-			Matrix matrix = new Matrix();
-			matrix.setValues(values);
-			return new TiltContext(mode, matrix);
+			return new TiltContext(mode, MyMatrix.CREATOR.createFromParcel(in));
 		}
 
 		@Override
@@ -37,12 +32,12 @@ public class TiltContext implements Parcelable, Serializable {
 	public enum TiltMode {NONE, LINEAR}
 
 	public TiltMode mode;
-	public transient Matrix matrix;
+	public final MyMatrix matrix = new MyMatrix();
 	public transient Shader shader;
 
 	public TiltContext(TiltMode mode, Matrix matrix) {
 		this.mode = mode;
-		this.matrix = new Matrix(matrix);
+		this.matrix.set(matrix);
 		updateShader();
 	}
 
@@ -67,23 +62,12 @@ public class TiltContext implements Parcelable, Serializable {
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		float[] values = new float[9];
-		matrix.getValues(values);
 		out.writeInt(mode.ordinal());
-		out.writeFloatArray(values);
-	}
-
-	private void writeObject(ObjectOutputStream out) throws IOException {
-		float[] values = new float[9];
-		matrix.getValues(values);
-		out.defaultWriteObject();
-		out.writeObject(values);
+		matrix.writeToParcel(out, flags);
 	}
 
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		in.defaultReadObject();
-		matrix = new Matrix();
-		matrix.setValues((float[]) in.readObject());
 		updateShader();
 	}
 }

@@ -92,6 +92,7 @@ public class HdrLightHelper {
 		float lightR = Math.max(1f, lightRadius * Math.max(w, h));
 		float halfDiagonal = (float) Math.hypot(w / 2f, h / 2f);
 		double cosHue = Math.cos(Math.toRadians(hue)), sinHue = Math.sin(Math.toRadians(hue));
+		float exposureGain = (float) Math.pow(2, exposure);
 		for(int y = 0; y < h; y++) {
 			for(int x = 0; x < w; x++) {
 				int i = y * w + x;
@@ -110,7 +111,7 @@ public class HdrLightHelper {
 				float lum = 0.299f * rgb[0] + 0.587f * rgb[1] + 0.114f * rgb[2];
 				float tone = lum > 0.5f ? highlights * (lum - 0.5f) * 2 : shadows * (0.5f - lum) * 2;
 				for(int k = 0; k < 3; k++) {
-					float v = rgb[k] * (float) Math.pow(2, exposure) + brightness + tone;
+					float v = rgb[k] * exposureGain + brightness + tone;
 					v = (v - 0.5f) * (1 + contrast) + 0.5f;
 					rgb[k] = v;
 				}
