@@ -40,7 +40,6 @@ import photoeditor.collage.maker.activity.SaveImageActivity;
 @RunWith(RobolectricTestRunner.class)
 public class CollageTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private long[] ids;
 
     @Before
     public void setUp() {
@@ -49,23 +48,6 @@ public class CollageTest {
         for (int i = 0; i < 7; i++) {
             Host.photo(media, "p" + i + ".jpg", 200 + 10 * i, 100, 0);
         }
-        ids = new long[7];
-        try (android.database.Cursor c = app.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{"_id"}, null, null, "_data ASC")) {
-            for (int i = 0; c.moveToNext(); i++) {
-                ids[i] = c.getLong(0);
-            }
-        }
-    }
-
-    private ImageCollageActivity open(int count, int[] orientations, boolean scrapBook) {
-        long[] picked = new long[count];
-        System.arraycopy(ids, 0, picked, 0, count);
-        Intent intent = new Intent(app, ImageCollageActivity.class).putExtra("photo_id_list", picked)
-                .putExtra("photo_orientation_list", orientations).putExtra("is_scrap_book", scrapBook).putExtra("is_shape", false);
-        ImageCollageActivity editor = Host.launch(ImageCollageActivity.class, intent);
-        Host.waitFor("the photos", () -> editor.bitmaps.length == count && !ImageCollageActivity.collageView.layoutList.isEmpty());
-        return editor;
     }
 
     private static void touch(CollageView view, int action, float x, float y) {
@@ -75,7 +57,7 @@ public class CollageTest {
     @Test
     public void threePhotoCollageIsSavedAndShared() throws Exception {
         Constant.borderSize = 10;
-        ImageCollageActivity editor = open(3, new int[]{90, 0, 0}, false);
+        ImageCollageActivity editor = Host.editor(3, new int[]{90, 0, 0}, false);
         CollageView view = ImageCollageActivity.collageView;
         // The first photo (200 x 100) is turned by its orientation.
         assertEquals(100, editor.bitmaps[0].getWidth());
@@ -129,7 +111,7 @@ public class CollageTest {
 
     @Test
     public void tapSelectsACellAndADropSwapsTwoPhotos() {
-        ImageCollageActivity editor = open(2, new int[]{0, 0}, false);
+        ImageCollageActivity editor = Host.editor(2, new int[]{0, 0}, false);
         CollageView view = ImageCollageActivity.collageView;
         RectF a = view.layoutList.get(0).shapes[0].bounds();
         RectF b = view.layoutList.get(0).shapes[1].bounds();
@@ -156,11 +138,11 @@ public class CollageTest {
 
     @Test
     public void countsWithoutAGridShapeAndScrapbooksUseTheScrapbookLayouts() {
-        open(7, new int[7], false);
+        Host.editor(7, new int[7], false);
         for (ImageCollageLayout template : ImageCollageActivity.collageView.templates) {
             assertEquals(7, template.polygons.size());
         }
-        open(3, new int[3], true);
+        Host.editor(3, new int[3], true);
         assertTrue(ImageCollageActivity.collageView.templates.size() > 0);
         for (ImageCollageLayout template : ImageCollageActivity.collageView.templates) {
             assertEquals(3, template.polygons.size());
@@ -169,7 +151,7 @@ public class CollageTest {
 
     @Test
     public void backLeavesTheEditor() {
-        ImageCollageActivity editor = open(1, new int[1], false);
+        ImageCollageActivity editor = Host.editor(1, new int[1], false);
         editor.onBackPressed();
         assertTrue(editor.isFinishing());
     }

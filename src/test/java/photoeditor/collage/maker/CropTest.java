@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
@@ -21,7 +20,6 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import photoeditor.collage.maker.Utils.collage.CropView;
@@ -50,17 +48,7 @@ public class CropTest {
                 photo.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        long[] ids = new long[2];
-        try (android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
-                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, null, null, "_data ASC")) {
-            for (int i = 0; c.moveToNext(); i++) {
-                ids[i] = c.getLong(0);
-            }
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageCollageActivity.class)
-                .putExtra("photo_id_list", ids).putExtra("photo_orientation_list", new int[2]);
-        editor = Host.launch(ImageCollageActivity.class, intent);
-        Host.waitFor("the photos", () -> editor.bitmaps.length == 2 && !ImageCollageActivity.collageView.layoutList.isEmpty());
+        editor = Host.editor(2, new int[2], false);
         view = ImageCollageActivity.collageView;
     }
 

@@ -109,15 +109,21 @@ public final class Host {
         File media = new File(media(), "Camera");
         photo(media, "a.jpg", 200, 100, 0);
         photo(media, "b.jpg", 100, 200, 0);
-        long[] ids = new long[2];
+        return editor(2, new int[2], false);
+    }
+
+    /** Opens the collage editor on the media store's first count photos (in path order), as the picker would. */
+    public static ImageCollageActivity editor(int count, int[] orientations, boolean scrapBook) {
+        long[] ids = new long[count];
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, null, null, "_data ASC")) {
-            for (int i = 0; i < 2 && c.moveToNext(); i++) {
+            for (int i = 0; i < count && c.moveToNext(); i++) {
                 ids[i] = c.getLong(0);
             }
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageCollageActivity.class).putExtra("photo_id_list", ids).putExtra("photo_orientation_list", new int[2]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageCollageActivity.class).putExtra("photo_id_list", ids)
+                .putExtra("photo_orientation_list", orientations).putExtra("is_scrap_book", scrapBook);
         ImageCollageActivity editor = launch(ImageCollageActivity.class, intent);
-        waitFor("the photos", () -> !ImageCollageActivity.collageView.layoutList.isEmpty());
+        waitFor("the photos", () -> editor.bitmaps.length == count && !ImageCollageActivity.collageView.layoutList.isEmpty());
         return editor;
     }
 }
