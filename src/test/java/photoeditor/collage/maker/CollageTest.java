@@ -1,6 +1,7 @@
 package photoeditor.collage.maker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.os.Build;
 import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
@@ -99,6 +101,8 @@ public class CollageTest {
         Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        // Android lets a file:// URI leave an app only while it targets an SDK below 24 (N).
+        assertTrue(app.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.N);
         SaveImageActivity left = Host.launch(SaveImageActivity.class, share.intent);
         left.findViewById(R.id.save_back).performClick();
         assertTrue(left.isFinishing());
@@ -150,8 +154,13 @@ public class CollageTest {
     }
 
     @Test
-    public void backLeavesTheEditor() {
+    public void backClosesTheStickerGalleryThenLeavesTheEditor() {
         ImageCollageActivity editor = Host.editor(1, new int[1], false);
+        editor.findViewById(R.id.collage_sticker).performClick();
+        Host.waitFor("the sticker gallery", () -> editor.stickerLibHelper.galleryFragment.G != null);
+        editor.onBackPressed();
+        Host.waitFor("the gallery to close", () -> !editor.stickerLibHelper.galleryFragment.G.isShown());
+        assertFalse(editor.isFinishing());
         editor.onBackPressed();
         assertTrue(editor.isFinishing());
     }

@@ -69,7 +69,7 @@ public class CropTest {
     private void press(int id) {
         FragmentCrop crop = editor.cropFragment;
         crop.G.findViewById(id).performClick();
-        if (id == R.id.button_ok || id == R.id.button_cancel_action) {
+        if (id == R.id.button_ok) {
             Host.waitFor("the crop screen to close", () -> crop.G == null);
         }
     }
@@ -133,7 +133,10 @@ public class CropTest {
         Bitmap source = editor.bitmaps[0];
         openCrop();
         press(R.id.button2);
-        press(R.id.button_cancel_action);
+        // Back closes the crop screen as its cancel does.
+        FragmentCrop crop = editor.cropFragment;
+        editor.onBackPressed();
+        Host.waitFor("the crop screen to close", () -> crop.G == null);
         assertSame(photo, view.layoutList.get(0).shapes[0].bitmap);
         assertSame(source, editor.bitmaps[0]);
     }

@@ -1,6 +1,7 @@
 package photoeditor.collage.maker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import android.widget.SeekBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.IntBinaryOperator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,24 +49,35 @@ public class EffectsTest {
 		// The category flags are static; a new process starts with them off.
 		ImageEffectFragment.secondaryMode = false;
 		ImageEffectFragment.tertiaryMode = false;
-		File folder = new File(Host.media(), "Effects");
-		folder.mkdirs();
+		write("e.png", (x, y) -> (x / 10 + y / 10) % 2 == 0 ? A : B);
+		open("e.png");
+	}
+
+	/** Writes a 60 x 60 photo into the media store's Effects folder. */
+	private static void write(String name, IntBinaryOperator color) throws Exception {
 		Bitmap photo = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
 		for(int y = 0; y < 60; y++)
 			for(int x = 0; x < 60; x++)
-				photo.setPixel(x, y, (x / 10 + y / 10) % 2 == 0 ? A : B);
-		try(FileOutputStream out = new FileOutputStream(new File(folder, "e.png"))) {
+				photo.setPixel(x, y, color.applyAsInt(x, y));
+		File folder = new File(Host.media(), "Effects");
+		folder.mkdirs();
+		try(FileOutputStream out = new FileOutputStream(new File(folder, name))) {
 			photo.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		long id = -1;
+	}
+
+	/** Opens the editor on the named photos of the Effects folder and the effect editor on the first. */
+	private void open(String... names) {
+		long[] ids = new long[names.length];
 		try(Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data"}, null, null, null)) {
 			while(c.moveToNext())
-				if(c.getString(1).endsWith("Effects/e.png"))
-					id = c.getLong(0);
+				for(int i = 0; i < names.length; i++)
+					if(c.getString(1).endsWith("Effects/" + names[i]))
+						ids[i] = c.getLong(0);
 		}
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageCollageActivity.class).putExtra("photo_id_list", new long[]{id});
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageCollageActivity.class).putExtra("photo_id_list", ids);
 		editor = Host.launch(ImageCollageActivity.class, intent);
-		Host.waitFor("the photo", () -> editor.bitmaps.length == 1 && !ImageCollageActivity.collageView.layoutList.isEmpty());
+		Host.waitFor("the photos", () -> editor.bitmaps.length == names.length && !ImageCollageActivity.collageView.layoutList.isEmpty());
 		ImageCollageActivity.collageView.select(0);
 		click(R.id.collage_effects);
 		effects = (ImageFullEffectFragment) editor.fullEffectFragment;
@@ -251,11 +264,28 @@ public class EffectsTest {
 	}
 
 	@Test
-	public void cancelLeavesThePhoto() {
+	public void autoMeasuresEachPhotoItIsGiven() throws Exception {
+		// Every measurement of this quartered photo is positive, so the effect editor would keep it.
+		write("q.png", (x, y) -> new int[]{Color.WHITE, A, B, Color.BLACK}[x / 30 + y / 30 * 2]);
+		open("q.png", "e.png");
+		click(R.id.button_brightness);
+		click(R.id.button_auto_set_parameters);
+		click(R.id.button_cancel_filter);
+		ImageCollageActivity.collageView.select(1);
+		click(R.id.collage_effects);
+		click(R.id.button_brightness);
+		click(R.id.button_auto_set_parameters);
+		// No pixel of the checkered photo is bright: 5 * (int) (0.5 * 45) = 110.
+		assertEquals(110, effects.effectFragment.parameters.brightness);
+	}
+
+	@Test
+	public void backCancelsAndLeavesThePhoto() {
 		click(R.id.button_fx);
 		tap(R.id.filter_RecyclerView, 1);
 		rendered();
-		click(R.id.button_cancel_filter);
+		editor.onBackPressed();
+		assertFalse(editor.isFinishing());
 		assertEquals(View.GONE, editor.findViewById(R.id.collage_fragment_container).getVisibility());
 		Bitmap cell = ImageCollageActivity.collageView.layoutList.get(0).shapes[0].bitmap;
 		assertEquals(A, cell.getPixel(5, 5));

@@ -110,7 +110,7 @@ public class LaunchTest {
             }
         }
         Path config = data.resolve("ad_config.json");
-        Files.write(config, new String(Files.readAllBytes(config), "UTF-8").replace("\"latest_version_code\": 0", "\"latest_version_code\": 99")
+        Files.write(config, new String(Files.readAllBytes(config), "UTF-8").replace("\"latest_version_code\": 1", "\"latest_version_code\": 99")
                 .replace("\"update_link\": \"\"", "\"update_link\": \"market://details?id=new.app\"").getBytes("UTF-8"));
         GetServices.setBaseUrl(BackendServer.start(new File(data.toString())));
 

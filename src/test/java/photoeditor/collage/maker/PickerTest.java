@@ -139,6 +139,10 @@ public class PickerTest {
         View cell = tap(picker, 0);
         assertEquals(View.VISIBLE, cell.findViewById(R.id.textViewSelectedItemCount).getVisibility());
         assertEquals("1", picker.btn_image_count.getText().toString());
+        // The picked photo's thumbnail in the strip keeps its 72dp.
+        View thumbnail = picker.inr_selected_image.getChildAt(0);
+        Host.waitFor("the strip's layout", () -> thumbnail.getWidth() > 0);
+        assertEquals(Math.round(72 * app.getResources().getDisplayMetrics().density), thumbnail.getHeight());
         tap(picker, 0);
         assertEquals(String.format(app.getString(R.string.gallery_validation), 1), ShadowToast.getTextOfLatestToast());
 

@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -119,6 +120,10 @@ public class StickerTest {
         assertEquals(selected, gallery.navAdapter.selectedPosition);
         assertEquals(selected, gallery.selectedIndex);
         assertEquals(3, gallery.paths.size());
+        // Both packs' rows lie inside the drawer, so each can be tapped.
+        View second = gallery.navRecycler.getChildAt(1);
+        Host.waitFor("the drawer's layout", () -> second.getWidth() > 0);
+        assertTrue(second.getRight() <= gallery.navRecycler.getWidth());
 
         // A tapped sticker goes onto the collage and the gallery closes.
         String path = gallery.paths.get(0);

@@ -213,8 +213,9 @@ public class TextTest {
         assertNull(onlyText());
         assertEquals(View.VISIBLE, fragment.G.getVisibility());
 
-        fragment.G.findViewById(R.id.image_back).performClick();
+        editor.onBackPressed();
         Host.waitFor("the editor to close", () -> fragment.G.getVisibility() == View.GONE);
+        assertFalse(editor.isFinishing());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.collage_bottom_bar).getVisibility());
         assertNull(onlyText());
     }

@@ -1135,8 +1135,9 @@ public class ImageEffectFragment extends Fragment {
         this.imageWidth = sourceBitmap.getWidth();
         this.imageHeight = this.sourceBitmap.getHeight();
         // Clearing outputBitmap makes the next task copy the new source instead of drawing it over
-        // a buffer of the old size.
+        // a buffer of the old size; clearing floatValues makes Auto measure the new source.
         this.outputBitmap = null;
+        this.floatValues = null;
     }
 
     public void refreshAdapters() {

@@ -241,8 +241,20 @@ public class ImageCollageActivity extends ActBase1 {
         saveTask.execute();
     }
 
+    /**
+     * Back with a tool open closes the topmost one as its own back or cancel control does; with
+     * none open it leaves the editor.
+     */
     @Override
     public void onBackPressed() {
+        Fragment[] tools = {textLibHelper.textLibFragment, cropFragment, stickerLibHelper.galleryFragment, fullEffectFragment};
+        int[] controls = {R.id.image_back, R.id.button_cancel_action, R.id.sticker_gallery_back, R.id.button_cancel_filter};
+        for (int i = 0; i < tools.length; i++) {
+            if (tools[i] != null && tools[i].G != null && tools[i].G.isShown()) {
+                tools[i].G.findViewById(controls[i]).performClick();
+                return;
+            }
+        }
         new ImageCollageActivity$6(this).onClick(null);
     }
 
