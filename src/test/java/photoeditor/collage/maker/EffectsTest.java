@@ -10,10 +10,13 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Parcel;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import java.io.File;
@@ -177,6 +180,37 @@ public class EffectsTest {
 	}
 
 	@Test
+	public void eachAdjustmentSliderChangesThePhotoAndResetUndoesIt() {
+		SeekBar bar = (SeekBar) editor.findViewById(R.id.seek_bar_adjustment);
+		// Contrast, saturation, exposure, temperature, tint and highlight.
+		for(int button : new int[]{R.id.button_contrast, R.id.button_saturation, R.id.button_shadows, R.id.button_temperature, R.id.button_tint, R.id.button_highlights}) {
+			click(button);
+			bar.setProgress(90);
+			effects.effectFragment.seekBarListener.onStopTrackingTouch(bar);
+			rendered();
+			assertNotEquals(editor.getResources().getResourceEntryName(button), A, effects.filteredBitmap.getPixel(5, 5));
+			click(R.id.button_filter_reset);
+			rendered();
+			assertEquals(A, effects.filteredBitmap.getPixel(5, 5));
+		}
+	}
+
+	@Test
+	public void anAdjustmentKeepsTheFrame() {
+		click(R.id.button_frame);
+		tap(R.id.border_RecyclerView, 3);
+		rendered();
+		click(R.id.button_brightness);
+		SeekBar bar = (SeekBar) editor.findViewById(R.id.seek_bar_adjustment);
+		bar.setProgress(70);
+		effects.effectFragment.seekBarListener.onStopTrackingTouch(bar);
+		rendered();
+		Bitmap cell = applied();
+		assertEquals(Color.rgb(200, 40, 40), cell.getPixel(1, 30));
+		assertEquals(Color.rgb(240, 190, 140), cell.getPixel(25, 25));
+	}
+
+	@Test
 	public void eachSliderButtonMovesItsOwnValue() {
 		SeekBar bar = (SeekBar) editor.findViewById(R.id.seek_bar_adjustment);
 		ImageParameter p = effects.effectFragment.parameters;
@@ -252,15 +286,69 @@ public class EffectsTest {
 		assertNotEquals(A, cell.getPixel(9, 2));
 	}
 
+	/** Opens the tilt panel and waits for it. */
+	private void openTilt() {
+		click(R.id.button_tilt_shift);
+		Host.waitFor("the tilt panel", () -> editor.findViewById(R.id.tilt_ok) != null);
+	}
+
+	@Test
+	public void tiltAfterACropBlursTheCroppedPhoto() throws Exception {
+		// Left half A, right half B.
+		write("h.png", (x, y) -> x < 30 ? A : B);
+		open("h.png");
+		openTilt();
+		click(R.id.tilt_ok);
+		rendered();
+		click(R.id.button_cancel_filter);
+		click(R.id.collage_crop);
+		Host.waitFor("the crop screen", () -> editor.cropFragment != null && editor.cropFragment.cropView != null);
+		int left = editor.cropFragment.cropView.getLeftPos();
+		editor.cropFragment.G.findViewById(R.id.button_ok).performClick();
+		Host.waitFor("the crop", () -> editor.bitmaps[0].getWidth() < 60);
+		click(R.id.collage_effects);
+		rendered();
+		openTilt();
+		click(R.id.tilt_ok);
+		rendered();
+		// Blurred above the band: past the halves' edge, which the crop moved left, the photo is B.
+		int p = applied().getPixel(30 - left + 7, 2);
+		assertTrue(Color.blue(p) > Color.red(p) + 50);
+	}
+
+	@Test
+	public void tiltPanelLeftOpenShowsTheNextPhoto() throws Exception {
+		write("q.png", (x, y) -> new int[]{Color.WHITE, A, B, Color.BLACK}[x / 30 + y / 30 * 2]);
+		open("e.png", "q.png");
+		openTilt();
+		editor.onBackPressed();
+		ImageCollageActivity.collageView.select(1);
+		click(R.id.collage_effects);
+		rendered();
+		click(R.id.button_tilt_shift);
+		// Drawing a recycled blur would crash the process, so that is asked first.
+		assertFalse(effects.effectFragment.tiltFragment.imageView_blur.isRecycled());
+		// A touch places the band and draws the preview again.
+		ImageView preview = (ImageView) editor.findViewById(R.id.tilt_preview);
+		preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+		assertEquals(Color.WHITE, shown.getPixel(10, 10));
+		assertEquals(Color.BLACK, shown.getPixel(50, 50));
+	}
+
 	@Test
 	public void autoButtonBrightensADarkPhoto() {
 		click(R.id.button_brightness);
 		click(R.id.button_auto_set_parameters);
 		rendered();
 		int p = applied().getPixel(5, 5);
-		// No pixel is bright, so brightness goes up.
+		// No pixel is bright, so brightness goes up; the saturation Auto also sets keeps the luminance.
 		assertTrue(editor.imageParameters[0].brightness > 0);
-		assertEquals(Color.red(A) + editor.imageParameters[0].brightness, Color.red(p));
+		assertEquals(luminance(A) + editor.imageParameters[0].brightness, luminance(p), 1.0);
+	}
+
+	private static double luminance(int p) {
+		return 0.213 * Color.red(p) + 0.715 * Color.green(p) + 0.072 * Color.blue(p);
 	}
 
 	@Test
@@ -338,7 +426,8 @@ public class EffectsTest {
 			q.reset();
 			assertEquals(0, q.filterIndex + q.borderIndex + q.textureIndex + q.overlayIndex + q.blurRadius);
 			assertEquals(TiltContext.TiltMode.NONE, q.tiltContext.mode);
-			assertEquals(50, q.saturation);
+			assertEquals(0, q.saturation);
+			assertEquals(50, q.exposure);
 		}
 	}
 }

@@ -1013,12 +1013,13 @@ public class ImageEffectFragment extends Fragment {
         }
         if (tab == 13) {
             this.highlightTab(3);
-            if (currentTab == 13) {
+            // Tab 13 shows child 4, the last, so it slides in forward from every other child.
+            if (currentTab == 4) {
                 return;
             }
             if (currentTab == 3) {
-                this.controlFlipper.setInAnimation(this.slideInLeft);
-                this.controlFlipper.setOutAnimation(this.slideOutRight);
+                this.controlFlipper.setInAnimation(this.slideInRight);
+                this.controlFlipper.setOutAnimation(this.slideOutLeft);
             }
             else {
                 this.controlFlipper.setInAnimation(this.slideInRight);
@@ -1065,6 +1066,17 @@ public class ImageEffectFragment extends Fragment {
     @Override
     public void T() {
         super.T();
+    }
+
+    @Override
+    public void S() {
+        super.S();
+        // The static activity and GPU context would keep this destroyed activity alive; the next
+        // instance sets them again in I.
+        if (ImageEffectFragment.activity == this.g()) {
+            ImageEffectFragment.activity = null;
+            ImageEffectFragment.gpuImage = null;
+        }
     }
 
     // Draws src scaled onto dest: type 0 overlays, 2 draws plainly, anything else screens.
@@ -1130,6 +1142,10 @@ public class ImageEffectFragment extends Fragment {
     }
 
     public void setSourceBitmap(final Bitmap sourceBitmap) {
+        // The cached tilt blur belongs to the old source, so another source has it rebuilt.
+        if (sourceBitmap != this.sourceBitmap) {
+            this.blurredBitmap = null;
+        }
         this.sourceBitmap = sourceBitmap;
         // imageWidth and imageHeight are kept for the overlay rotation test.
         this.imageWidth = sourceBitmap.getWidth();
@@ -1897,16 +1913,26 @@ public class ImageEffectFragment extends Fragment {
             // highlight, and 50 for exposure (50 / 50 = 1). Any other value runs this step.
             if (ImageEffectFragment.this.parameters.contrast != 0 || ImageEffectFragment.this.parameters.brightness != 0 || -ImageEffectFragment.this.parameters.saturation != 0 || ImageEffectFragment.this.parameters.exposure / 50.0f != 1.0f || ImageEffectFragment.this.parameters.temperature != 0 || ImageEffectFragment.this.parameters.tint != 0.0f || ImageEffectFragment.this.parameters.highlight != 0.0f) {
                 final float brightness = ImageEffectFragment.this.parameters.brightness;
-                // The fifth column adds brightness to red, green and blue and leaves alpha alone.
-                // Brightness -30 lowers each channel by 30, and the color filter clamps the
+                // Exposure / 50 and 1 + highlight scale each channel, contrast stretches it about
+                // 128 (100 doubles it), temperature adds to red and takes from blue, and tint takes
+                // tint * 255 from green.
+                final float contrast = 1.0f + ImageEffectFragment.this.parameters.contrast / 100.0f;
+                final float scale = contrast * ImageEffectFragment.this.parameters.exposure / 50.0f * (1.0f + ImageEffectFragment.this.parameters.highlight);
+                final float offset = brightness + 128.0f * (1.0f - contrast);
+                final float temperature = ImageEffectFragment.this.parameters.temperature;
+                final float tint = ImageEffectFragment.this.parameters.tint * 255.0f;
+                // The fifth column adds the offsets to red, green and blue and leaves alpha alone.
+                // Brightness -30 alone lowers each channel by 30, and the color filter clamps the
                 // results to 0..255.
-                final float[] bm = {1.0f, 0.0f, 0.0f, 0.0f, brightness, 0.0f, 1.0f, 0.0f, 0.0f, brightness, 0.0f, 0.0f, 1.0f, 0.0f, brightness, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f};
+                final float[] bm = {scale, 0.0f, 0.0f, 0.0f, offset + temperature, 0.0f, scale, 0.0f, 0.0f, offset - tint, 0.0f, 0.0f, scale, 0.0f, offset - temperature, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f};
                 final ColorMatrix cm = new ColorMatrix() {
                     {
-                        this.setSaturation(0.0f);
+                        // Saturation 100 doubles the colour and -100 leaves gray.
+                        this.setSaturation(1.0f + ImageEffectFragment.this.parameters.saturation / 100.0f);
                     }
                 };
-                cm.set(bm);
+                // The saturation runs first, then bm.
+                cm.postConcat(new ColorMatrix(bm));
                 final ColorMatrixColorFilter filter2 = new ColorMatrixColorFilter(cm);
                 final Paint p = new Paint();
                 p.setColorFilter(filter2);

@@ -269,13 +269,13 @@ public class ImageFullEffectFragment extends Fragment {
 					ft.d(R.id.tilt_fragment_container, fragment.tiltFragment, "my_tilt_fragment", 1);
 					ft.g();
 				} else {
-					// A tilt fragment found by tag may lack its bitmaps. Only the missing ones are
-					// filled before it is shown.
+					// A tilt fragment found by tag may hold the bitmaps of an earlier image. Those
+					// that differ from the current ones are replaced before it is shown.
 					if(fragment.blurredBitmap == null)
 						fragment.prepareBlurredBitmap();
-					if(fragment.tiltFragment.imageView_src == null)
+					if(fragment.tiltFragment.imageView_src != fragment.outputBitmap)
 						fragment.tiltFragment.imageView_src = fragment.outputBitmap;
-					if(fragment.tiltFragment.imageView_blur == null)
+					if(fragment.tiltFragment.imageView_blur != fragment.blurredBitmap)
 						fragment.tiltFragment.imageView_blur = fragment.blurredBitmap;
 					FragmentManager fragmentManager1 = fragment.j();
 					BackStackRecord ft = new BackStackRecord(fragmentManager1);
@@ -355,11 +355,10 @@ public class ImageFullEffectFragment extends Fragment {
 					if((autoRedBlueRatio < 0.9) || (autoRedBlueRatio > 1.1))
 						newTemperature = (int) CollageDrawingUtils.scaleThenOffset(1, autoRedBlueRatio, 10, 50);
 					// Stored as offsets from 50, and brightness is asymmetric: 63 becomes 5 * 13 =
-					// 65, and 41 becomes 3 * -9 = -27. Saturation stays on its own scale with 50
-					// neutral, matching resetDefaults.
+					// 65, and 41 becomes 3 * -9 = -27.
 					fragment.parameters.brightness = (newBrightness - 50) < 0 ? 3 * (newBrightness - 50) : 5 * (newBrightness - 50);
 					fragment.parameters.contrast = 2 * (newContrast - 50);
-					fragment.parameters.saturation = newSaturation;
+					fragment.parameters.saturation = 2 * (newSaturation - 50);
 					fragment.parameters.temperature = 2 * (newTemperature - 50);
 					fragment.parameters.texture = 0;
 					fragment.reloadAndRefresh();
@@ -403,8 +402,9 @@ public class ImageFullEffectFragment extends Fragment {
 			previewImage.setImageBitmap(pendingBitmap);
 		}
 		if(effectFragment != null) {
-			// A different serialId, or nothing to compare, means the blurred copy belongs to
-			// another image. It is recycled and cleared to be rebuilt. A matching id keeps it.
+			// setSourceBitmap drops the blurred copy of another bitmap. A different serialId, or
+			// nothing to compare, also means the copy belongs to another image: it is recycled and
+			// cleared to be rebuilt. Otherwise it is kept.
 			if(callerParameter == null || effectFragment.parameters == null || callerParameter.serialId != effectFragment.parameters.serialId) {
 				effectFragment.setSourceBitmap(pendingBitmap);
 				if(effectFragment.blurredBitmap != null && !effectFragment.blurredBitmap.isRecycled())

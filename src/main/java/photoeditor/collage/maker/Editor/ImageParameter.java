@@ -9,8 +9,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import photoeditor.collage.maker.Utils.collage.TiltContext;
 
 /**
- * Editing values for one image. resetDefaults sets every field to 0 except saturation, which is
- * set to 50.
+ * Editing values for one image. resetDefaults sets every field to 0 except exposure, which is set
+ * to its neutral 50.
  */
 public class ImageParameter implements Serializable, Parcelable {
 	public static final Parcelable.Creator<ImageParameter> CREATOR = new paramCreater();
@@ -79,7 +79,7 @@ public class ImageParameter implements Serializable, Parcelable {
 		brightness = 0;
 		contrast = 0;
 		temperature = 0;
-		saturation = 50;
+		saturation = 0;
 		texture = 0;
 		sharpness = 0;
 		shadows = 0;
@@ -87,7 +87,7 @@ public class ImageParameter implements Serializable, Parcelable {
 		highlights = 0;
 		vignette = 0;
 		tint = 0;
-		exposure = 0;
+		exposure = 50;
 		fade = 0;
 		filterIndex = 0;
 		borderIndex = 0;
