@@ -81,4 +81,13 @@ public class CollageTemplatesTest {
         assertEquals(0f, b.distanceToPoint(meet), 1e-5f);
         assertTrue(b.isNearLine(meet));
     }
+
+    @Test
+    public void aPointIsNearASegmentOnlyBetweenItsEnds() {
+        PointF start = new PointF(0, 1), end = new PointF(4, 3);
+        GridLine line = new GridLine(start, end, new Point(0, 1), new Point(4, 3));
+        assertTrue(line.isNearSegment(new PointF(2, 2), start, end, line.hitThreshold));
+        assertFalse(line.isNearSegment(new PointF(6, 4), start, end, line.hitThreshold));
+        assertFalse(line.isNearSegment(new PointF(-2, 0), start, end, line.hitThreshold));
+    }
 }

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityThread;
+import android.app.Instrumentation;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +24,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import photoeditor.collage.maker.Utils.collage.CropView;
@@ -139,5 +144,42 @@ public class CropTest {
         Host.waitFor("the crop screen to close", () -> crop.G == null);
         assertSame(photo, view.layoutList.get(0).shapes[0].bitmap);
         assertSame(source, editor.bitmaps[0]);
+    }
+
+    @Test
+    public void aRestartKeepsTheOneCropViewAndItsMode() throws Exception {
+        openEditor();
+        CropView crop = openCrop();
+        press(R.id.button2);
+        int left = crop.getLeftPos();
+        // The user leaves the app and comes back while the crop screen is shown.
+        Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        host.callActivityOnPause(editor);
+        host.callActivityOnStop(editor);
+        host.callActivityOnRestart(editor);
+        host.callActivityOnStart(editor);
+        host.callActivityOnResume(editor);
+        RelativeLayout container = editor.cropFragment.G.findViewById(R.id.crop_view_container);
+        assertEquals(1, container.getChildCount());
+        assertSame(crop, editor.cropFragment.cropView);
+        assertEquals(1, crop.aspectMode);
+        assertEquals(left, crop.getLeftPos());
+        okAndCheck(crop, 1f);
+    }
+
+    @Test
+    public void aPhotoThatCannotBeDecodedGivesAnEmptyCropView() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("not an image".getBytes());
+        }
+        CropView crop = new CropView(RuntimeEnvironment.getApplication(), file.getPath(), 720, 1280, null, 1);
+        assertNull(crop.bitmap);
+        crop.setMode(1);
+        touch(crop, MotionEvent.ACTION_DOWN, crop.topLeft.x, crop.topLeft.y);
+        touch(crop, MotionEvent.ACTION_MOVE, crop.topLeft.x + 10, crop.topLeft.y + 10);
+        touch(crop, MotionEvent.ACTION_UP, crop.topLeft.x + 10, crop.topLeft.y + 10);
+        crop.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        assertEquals(0, crop.getRightPos() - crop.getLeftPos());
     }
 }

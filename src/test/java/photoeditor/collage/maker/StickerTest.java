@@ -86,6 +86,10 @@ public class StickerTest {
         Host.waitFor("the download", () -> !StickerStoreAdapter.downloadDialog.isShowing() || store.isFinishing());
     }
 
+    private static void tapPack(StickerGalleryFragment gallery, int index) {
+        gallery.navRecycler.getChildAt(index).findViewById(R.id.nav_list_image).performClick();
+    }
+
     private void setOnline(boolean online) {
         shadowOf(cm).setActiveNetworkInfo(online ? network : null);
     }
@@ -179,5 +183,32 @@ public class StickerTest {
         assertFalse(store.isFinishing());
         assertFalse(new File(stickers, "Heart").exists());
         assertFalse(new File(app.getFilesDir(), app.getString(R.string.download_directory) + "/Heart").exists());
+    }
+
+    @Test
+    public void theGalleryHighlightsThePackItShowsAndLoadsEachTappedPack() throws Exception {
+        // Heart is on the device too, as if just downloaded.
+        File heart = new File(stickers, "Heart");
+        heart.mkdirs();
+        for (File file : new File("stubs/server/data/stickers/Heart").listFiles()) {
+            Files.copy(file.toPath(), new File(heart, file.getName()).toPath());
+        }
+        ImageCollageActivity editor = Host.twoPhotoEditor();
+        StickerGalleryFragment gallery = gallery(editor);
+        int bird = gallery.imgT.indexOf(new File(stickers, "Bird/thumb.png").getAbsolutePath());
+        assertEquals("Bird", gallery.currentFolder);
+        assertEquals(bird, gallery.navAdapter.selectedPosition);
+        tapPack(gallery, 1 - bird);
+        assertEquals("Heart", gallery.currentFolder);
+        tapPack(gallery, bird);
+        assertEquals("Bird", gallery.currentFolder);
+
+        // The store returns naming Heart; then the pack shown before loads again when tapped.
+        gallery.getView().findViewById(R.id.lnr_moresticker).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(open.intent, Activity.RESULT_OK, new Intent().putExtra("result", "Heart"));
+        assertEquals("Heart", gallery.currentFolder);
+        tapPack(gallery, bird);
+        assertEquals("Bird", gallery.currentFolder);
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -27,8 +28,12 @@ import java.io.InputStream;
 import java.util.function.Consumer;
 import java.util.function.IntPredicate;
 
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import photoeditor.collage.maker.Utils.collage.FontFragment;
 import photoeditor.collage.maker.Utils.collage.canvas.CanvasTextView;
+import photoeditor.collage.maker.Utils.collage.sticker.TextData;
+import photoeditor.collage.maker.Utils.collage.sticker.TextLayoutActivity;
 import photoeditor.collage.maker.Utils.collage.sticker.TextLibFragment;
 import photoeditor.collage.maker.activity.ImageCollageActivity;
 
@@ -218,5 +225,35 @@ public class TextTest {
         assertFalse(editor.isFinishing());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.collage_bottom_bar).getVisibility());
         assertNull(onlyText());
+    }
+
+    @Test
+    public void theFontScreenHandsTheConfirmedTextToItsListener() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FontFragment font = new FontFragment();
+        TextData[] confirmed = new TextData[1];
+        font.fontChoosedListener = data -> confirmed[0] = data;
+        BackStackRecord record = new BackStackRecord(host.o());
+        record.d(android.R.id.content, font, "font", 1);
+        record.c();
+        Host.waitFor("the font screen", () -> font.G != null);
+        font.editText.setText("Hi");
+        font.G.findViewById(R.id.button_font_ok).performClick();
+        assertEquals("Hi", confirmed[0].text);
+    }
+
+    @Test
+    public void theTextScreenStartsOnThePlaceholderAndKeepsAChosenFont() {
+        TextLayoutActivity.textData = null;
+        TextLayoutActivity screen = Host.launch(TextLayoutActivity.class, new Intent(app, TextLayoutActivity.class));
+        assertEquals(screen.previewText.getText().toString(), TextLayoutActivity.textData.text);
+        assertSame(TextLayoutActivity.textData, screen.textCanvas.textData);
+        screen.fontGrid.performItemClick(null, 2, 0);
+        assertEquals(FontFragment.fontFiles[2], TextLayoutActivity.textData.fontPath);
+        Typeface font = TextLayoutActivity.textData.paint.getTypeface();
+        assertNotEquals(Typeface.DEFAULT, font);
+        // Opened again, the screen shows the stored text in the chosen font.
+        TextLayoutActivity again = Host.launch(TextLayoutActivity.class, new Intent(app, TextLayoutActivity.class));
+        assertSame(font, again.previewText.getTypeface());
     }
 }

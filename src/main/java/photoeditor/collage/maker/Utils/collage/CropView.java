@@ -43,14 +43,14 @@ public class CropView
   public int sampleSize = 1;
   public int leftMargin = 25;
   public int topMargin = leftMargin;
-  public PointF topLeft;
-  public PointF topRight;
-  public PointF bottomLeft;
-  public PointF bottomRight;
-  public PointF topMid;
-  public PointF bottomMid;
-  public PointF leftMid;
-  public PointF rightMid;
+  public PointF topLeft = new PointF();
+  public PointF topRight = new PointF();
+  public PointF bottomLeft = new PointF();
+  public PointF bottomRight = new PointF();
+  public PointF topMid = new PointF();
+  public PointF bottomMid = new PointF();
+  public PointF leftMid = new PointF();
+  public PointF rightMid = new PointF();
   public int rightBound;
   public int bottomBound;
   public float scaledWidth;
@@ -70,10 +70,10 @@ public class CropView
   public float handleRadius = 6.0F;
   public float handleHalfHeight = 10.0F;
   public float minSize = 70.0F;
-  public RectF topHandleRect;
-  public RectF bottomHandleRect;
-  public RectF leftHandleRect;
-  public RectF rightHandleRect;
+  public RectF topHandleRect = new RectF();
+  public RectF bottomHandleRect = new RectF();
+  public RectF leftHandleRect = new RectF();
+  public RectF rightHandleRect = new RectF();
   
   public CropView(Context context, String imagePath, int screenWidth, int screenHeight, Bitmap loadedBitmap, int cropSampleSize)
   {

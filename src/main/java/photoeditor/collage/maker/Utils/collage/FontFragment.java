@@ -100,6 +100,13 @@ public class FontFragment
 
 
     public View.OnClickListener clickListener = new onClickmethod();
+    public FontChoosedListener fontChoosedListener;
+
+    /** Receives the text item when the user confirms it. */
+    public interface FontChoosedListener
+    {
+        void onOk(TextData textData);
+    }
 
     public class onClickmethod implements View.OnClickListener
     {
@@ -172,8 +179,8 @@ public class FontFragment
 
                 InputMethodManager lManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 lManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-                // Nothing receives the confirmed text; confirming ends in an exception.
-                throw new NullPointerException();
+                // The confirmed text goes to the listener the caller set.
+                fontChoosedListener.onOk(textData);
             }
         }
 

@@ -186,6 +186,10 @@ public class FragmentCrop extends Fragment
         int mode = Constant.mode;
         // Set before the listeners are attached, so the ok and cancel paths can rely on cropView.
         cropStarted = true;
+        // A restart keeps the crop view, its mode and its rectangle as they were.
+        if (cropView != null) {
+            return;
+        }
         // The crop view gets the full screen width and the screen height minus 200 px.
         cropView = new CropView(context, null, y().getDisplayMetrics().widthPixels, y().getDisplayMetrics().heightPixels-200, sourceBitmap, 1 );
         ((RelativeLayout)this.G.findViewById(R.id.crop_view_container)).addView(cropView);

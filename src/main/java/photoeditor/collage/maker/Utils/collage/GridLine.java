@@ -100,14 +100,14 @@ public class GridLine {
                 Math.sqrt(Math.pow(dirPointF.y - linePointF.y, 2.0) + Math.pow(dirPointF.x - linePointF.x, 2.0))) > hitThreshold) {
             return false;
         } else {
-            float alignmentCheck = CollageDrawingUtils.scaleThenOffset(linePointF.y, startPointF.y, dirPointF.y - startPointF.y,
-                    (linePointF.x - startPointF.x) * (dirPointF.x - startPointF.x));
+            float alignmentCheck = CollageDrawingUtils.scaleThenOffset(startPointF.y, linePointF.y, dirPointF.y - linePointF.y,
+                    (startPointF.x - linePointF.x) * (dirPointF.x - linePointF.x));
 
             if (alignmentCheck < 0.0f) {
                 return false;
             }
-            float lineLength = CollageDrawingUtils.scaleThenOffset(linePointF.y, startPointF.y, linePointF.y - startPointF.y,
-                    (linePointF.x - startPointF.x) * (linePointF.x - startPointF.x));
+            float lineLength = CollageDrawingUtils.scaleThenOffset(dirPointF.y, linePointF.y, dirPointF.y - linePointF.y,
+                    (dirPointF.x - linePointF.x) * (dirPointF.x - linePointF.x));
 
             return !(alignmentCheck > lineLength);
         }

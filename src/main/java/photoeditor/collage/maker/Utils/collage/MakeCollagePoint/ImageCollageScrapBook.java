@@ -279,7 +279,7 @@ public class ImageCollageScrapBook extends ImageCollageShap {
             polygons=new ArrayList<>();
             Random random = new Random();
             for(int j=0;j<alter_key;j++)
-                 polygons.add(allPolygons.get(random.nextInt(allPolygons.size()-1)));
+                 polygons.add(allPolygons.get(random.nextInt(allPolygons.size())));
             // Each pick is the pool's own PointF array, so moving a point in a random layout also
             // moves it in layouts 6 to 12 and in every other layout that picked it.
             spLayout=new ImageCollageLayout(polygons);

@@ -267,7 +267,7 @@ public class Shap9 extends ImageCollageShap {
         float x5917 = 0.59173554f * width;
         float y2736 = height * 0.27355373f;
         polygons13.add(new PointF[]{new PointF(x2727, top), new PointF(x7273, top), new PointF(x5917, y2736), new PointF(x4041, y2752)});
-        polygons13.add(new PointF[]{new PointF(x7273, top), new PointF(right, top), new PointF(right, y2727), new PointF(x7273, 0.4090909f * height), new PointF(x5917, y2736)});
+        polygons13.add(new PointF[]{new PointF(x7273, top), new PointF(right, top), new PointF(right, y2727), new PointF(0.7247934f * width, 0.40413222f * height), new PointF(x5917, y2736)});
         float y7273 = 0.72727275f * height;
         float x7264 = width * 0.7264463f;
         float y5917 = height * 0.59173554f;

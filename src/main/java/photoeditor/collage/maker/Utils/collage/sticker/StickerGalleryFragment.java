@@ -274,6 +274,8 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         // and the grid is blank.
         this.loadFolder("Bird");
         this.navAdapter = new ActivepatientRecyclerAdapter(this.getActivity(), this.imgT);
+        // The drawer highlights the shown folder (none if Bird is missing), so a tap on any other loads it.
+        this.navAdapter.selectedPosition = this.selectedIndex = this.imgT.indexOf(getStickerDirectory((Activity) this.context) + "Bird/thumb.png");
         this.navRecycler.setAdapter(this.navAdapter);
         // Orientation 0 makes the list horizontal.
         this.navRecycler.setLayoutManager(new LinearLayoutManager(0, false));

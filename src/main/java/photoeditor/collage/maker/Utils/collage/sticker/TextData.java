@@ -144,7 +144,7 @@ public class TextData extends BaseData implements Serializable, Parcelable {
 
     public void setFontFromAsset(String fontPath, Context context) {
         this.fontPath = fontPath;
-        Log.e("font", fontPath);
+        Log.e("font", String.valueOf(fontPath));
         if (this.fontPath != null) {
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), this.fontPath);
 

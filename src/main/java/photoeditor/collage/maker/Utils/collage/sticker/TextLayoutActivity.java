@@ -83,7 +83,7 @@ public class TextLayoutActivity extends FragmentActivity {
             Log.e(this.logTag, "textData==null");
             this.inputEditText.setText("");
             this.previewText.setText(getString(R.string.text_preview));
-            textData.text = "hosdasdasd";
+            textData.text = "Preview Text";
         } else {
             // "Preview Text" is the placeholder stored for empty input, so it is not copied into
             // the editor as if the user had typed it.
@@ -92,10 +92,10 @@ public class TextLayoutActivity extends FragmentActivity {
             }
             Log.e(this.logTag, textData.text);
             this.inputEditText.setTextColor(textData.paint.getColor());
-            this.inputEditText.setText(textData.text);
+            this.previewText.setText(textData.text);
+            // The preview label shows the stored font, which textData's paint already holds.
             if (textData.fontPath != null) {
-                // Always fails with a NullPointerException.
-                throw null;
+                this.previewText.setTypeface(textData.paint.getTypeface());
             }
         }
         this.textCanvas = new CanvasTextView(this.selfActivity, textData, BitmapFactory.decodeResource(getResources(), R.drawable.remove_text), BitmapFactory.decodeResource(getResources(), R.drawable.scale_text), null, null, null);
@@ -242,8 +242,10 @@ public class TextLayoutActivity extends FragmentActivity {
     public class gridlistner implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-            // Always fails with a NullPointerException.
-            throw null;
+            // The position indexes FontFragment.fontFiles; the preview and the canvas take the font.
+            TextLayoutActivity.textData.setFontFromAsset(FontFragment.fontFiles[position], TextLayoutActivity.this.selfActivity);
+            TextLayoutActivity.this.previewText.setTypeface(TextLayoutActivity.textData.paint.getTypeface());
+            TextLayoutActivity.this.textCanvas.invalidate();
         }
     }
 

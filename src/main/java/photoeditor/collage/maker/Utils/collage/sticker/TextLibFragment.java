@@ -682,7 +682,7 @@ public class TextLibFragment extends Fragment {
             textLibFragment3.editText.setHintTextColor(textLibFragment3.textData.applyColor(((Integer) textLibFragment3.colorGrid.getItemAtPosition(i)).intValue()));
             // Shadow color is taken from the current text color, so the shadow is reapplied after
             // every color change to keep the two matched.
-            if (TextLibFragment.shadowEnabled) {
+            if (R$layout.isShadowOn(TextLibFragment.this.activity)) {
                 TextLibFragment textLibFragment4 = TextLibFragment.this;
                 textLibFragment4.setShadowEnabled(Boolean.TRUE);
             } else {
