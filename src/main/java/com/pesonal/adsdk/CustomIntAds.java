@@ -19,7 +19,7 @@ import photoeditor.collage.maker.R;
 
 /**
  * Full-screen dialog for one custom ad. Every way out goes through closeListener, which may be
- * null: a missing model, an exception while binding, the close button or any key.
+ * null: a missing model, an exception while binding, the close button or the Back key.
  */
 public class CustomIntAds extends Dialog {
 
@@ -107,10 +107,9 @@ public class CustomIntAds extends Dialog {
         setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // This runs for every key event, both down and up, so onClose can fire more than
-                // once per press. Returning false leaves the event to normal handling, so Back
-                // still reaches the dialog.
-                if (closeListener != null) {
+                // Only the release of Back closes, so onClose fires once per press. Returning
+                // false leaves the event to normal handling, so Back still reaches the dialog.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && closeListener != null) {
                     closeListener.onClose();
                 }
                 return false;

@@ -97,7 +97,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                            // Cleared so the next onStart loads a fresh ad instead of retrying
+                            // this one until it expires.
+                            AppOpenManager.this.appOpenAd = null;
                         }
 
                         @Override

@@ -53,8 +53,11 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
             HttpURLConnection urlConnection = (HttpURLConnection) url2.openConnection();
             urlConnection.setDoInput(true);
             urlConnection.connect();
-            InputStream inputStream = urlConnection.getInputStream();
-            return BitmapFactory.decodeStream(inputStream);
+            try (InputStream inputStream = urlConnection.getInputStream()) {
+                return BitmapFactory.decodeStream(inputStream);
+            } finally {
+                urlConnection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -506,8 +509,8 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
                 // A message matching the last shown one clears it again
                 String lastType=lastMessage.getData().get("type");
                 // The key compared depends on the stored message's type: "url" for banner
-                // promotions, "text" for app promotions and text messages. A match only reopens
-                // the gate. The matching message itself is never shown.
+                // promotions, "text" for app promotions, text messages and banner notifications.
+                // A match only reopens the gate. The matching message itself is never shown.
                 if (lastType.equalsIgnoreCase("Banner App Promotion")){
                     if(lastMessage.getData().get("url").equalsIgnoreCase(remoteMessage.getData().get("url")))
                     {
@@ -529,7 +532,8 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
                     }
                 }
                 else if(lastType.equalsIgnoreCase("Banner Notification")){
-                    if(lastMessage.getData().get("text").equalsIgnoreCase(remoteMessage.getData().get("Banner Notification")))
+                    // A banner shows no text and may carry none; a missing text matches a missing text.
+                    if(String.valueOf(lastMessage.getData().get("text")).equalsIgnoreCase(String.valueOf(remoteMessage.getData().get("text"))))
                     {
                         lastMessage=null;
                     }

@@ -10,10 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.onesignal.OneSignal;
+import com.pesonal.adsdk.CustomAdModel;
+import com.pesonal.adsdk.CustomIntAds;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -94,6 +97,21 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         home.start().resume();
         assertEquals(2, ShadowLog.getLogsForTag("onAdFailedToLoad").size());
+    }
+
+    @Test
+    public void backOnTheCustomAdClosesItOnce() {
+        CustomAdModel ad = new CustomAdModel();
+        ad.iconUrl = ad.imageUrl = Host.backend() + "logos/frames.png";
+        ad.title = "Photo Frames";
+        ad.link = "new.app";
+        CustomIntAds dialog = new CustomIntAds(Robolectric.buildActivity(MainActivity.class).setup().get(), ad);
+        int[] closed = new int[1];
+        dialog.closeListener = () -> closed[0]++;
+        dialog.show();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, closed[0]);
     }
 
     @Test

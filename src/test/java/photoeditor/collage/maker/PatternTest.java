@@ -108,6 +108,13 @@ public class PatternTest {
         assertFalse(folder.exists());
         assertFalse(store.isFinishing());
         dots.size = size;
+        // A zip the server does not have ends the download with the dialog closed and nothing written.
+        String url = dots.downloadUrl;
+        dots.downloadUrl = backend + "patterns/None.zip";
+        download(store, 0);
+        assertFalse(zip.exists());
+        assertFalse(store.isFinishing());
+        dots.downloadUrl = url;
         download(store, 0);
         assertTrue(store.isFinishing());
         assertFalse(zip.exists());

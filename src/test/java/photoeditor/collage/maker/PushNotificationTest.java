@@ -139,6 +139,28 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void aRepeatedBannerNotificationReopensTheGate() {
+        MyFirebaseMessagingServices service = Robolectric.setupService(MyFirebaseMessagingServices.class);
+        Map<String, String> banner = new HashMap<>();
+        banner.put("type", "Banner Notification");
+        banner.put("icon", backend + "logos/stickers.png");
+        banner.put("title", "Update");
+        Map<String, String> text = new HashMap<>();
+        text.put("type", "Text");
+        text.put("title", "Hello");
+        text.put("text", "No link here");
+        // A banner with text and one without: each is shown, its repeat reopens the gate, and the next message shows.
+        for (String bannerText : new String[]{"unused", null}) {
+            banner.put("text", bannerText);
+            service.onMessageReceived(new RemoteMessage(banner));
+            service.onMessageReceived(new RemoteMessage(banner));
+            service.onMessageReceived(new RemoteMessage(text));
+            service.onMessageReceived(new RemoteMessage(text));
+        }
+        assertEquals(4, shadowOf(manager).size());
+    }
+
+    @Test
     public void emptyDataPostsNothing() {
         Robolectric.setupService(MyFirebaseMessagingServices.class).onMessageReceived(new RemoteMessage(new HashMap<>()));
         assertEquals(0, shadowOf(manager).size());

@@ -183,6 +183,12 @@ public class StickerTest {
         assertFalse(store.isFinishing());
         assertFalse(new File(stickers, "Heart").exists());
         assertFalse(new File(app.getFilesDir(), app.getString(R.string.download_directory) + "/Heart").exists());
+
+        // A zip the server does not have ends the download with the dialog closed too.
+        store.adapter.stickers.get(0).downloadUrl = backend + "stickers/None.zip";
+        download(store, 0);
+        assertFalse(store.isFinishing());
+        assertFalse(new File(stickers, "Heart").exists());
     }
 
     @Test

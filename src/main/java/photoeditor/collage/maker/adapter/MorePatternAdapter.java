@@ -314,13 +314,14 @@ public class MorePatternAdapter extends RecyclerView.Adapter<MorePatternAdapter.
             } else {
                 // Resets state only when a partial file exists. downloading goes back to true so
                 // the next task can run, and the progress UI is zeroed before the file is deleted.
+                // The dialog closes either way, also when the download failed before any file.
                 if (new File(filePath).exists()) {
                     downloading = true;
                     progressBar.setProgress(0);
                     progressText.setText("0 %");
                     new File(filePath).delete();
-                    downloadDialog.dismiss();
                 }
+                downloadDialog.dismiss();
             }
         }
 

@@ -216,6 +216,9 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
                 progressText.setText("0 %");
                 new File(filePath).delete();
                 downloadDialog.dismiss();
+            } else {
+                // The download failed before any file was written: close the dialog all the same.
+                downloadDialog.dismiss();
             }
         }
     }
