@@ -314,7 +314,7 @@ public class MainActivity extends ActBase {
         ActivityCompat.requestPermissions(MainActivity.this, perms, 200);
         try {
             // With an empty list, rotateAds keeps rescheduling itself every 1.5 s until onResume's
-            // fetch fills Constant.adsList.
+            // fetch fills Constant.adsList or the activity is destroyed.
             rotateAds();
         } catch (Exception e) {
             e.printStackTrace();
@@ -336,7 +336,7 @@ public class MainActivity extends ActBase {
         super.onResume();
         // The fetch runs only when the list is empty and the device is connected. The list stays
         // empty until a response arrives, so each resume during that window starts another
-        // request.
+        // request; only a reply that still finds the list empty fills it.
         if (!adsLoaded) {
             if (Constant.adsList.size() == 0) {
                 if (GetServices.isConnected(this)) {
@@ -345,6 +345,9 @@ public class MainActivity extends ActBase {
                         GetData.createClient(MainActivity.this).get(MainActivity.this, GetServices.serviceUrl, null, "application/json", new AsyncHttpResponseHandler() {
                             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                 String res = new String(responseBody);
+                                if (Constant.adsList.size() > 0) {
+                                    return;
+                                }
                                 try {
                                     // Expected body: a JSON array of objects, each with a "url"
                                     // array of objects holding packagename, name, link and image.
@@ -494,8 +497,8 @@ public class MainActivity extends ActBase {
                             imagePicker.albums.get(position.x).images.get(position.y).selectedCount--;
                             int selectedCount = imagePicker.albums.get(position.x).images.get(position.y).selectedCount;
                             if (imagePicker.albums.get(position.x).images == imagePicker.adapter.items) {
-                                if (imagePicker.gridView.getFirstVisiblePosition() <= position.y && position.y <= imagePicker.gridView.getLastVisiblePosition() && imagePicker.gridView.getChildAt(position.y) != null) {
-                                    TextView textViewSelectedItemCount = imagePicker.gridView.getChildAt(position.y).findViewById(R.id.textViewSelectedItemCount);
+                                if (imagePicker.gridView.getFirstVisiblePosition() <= position.y && position.y <= imagePicker.gridView.getLastVisiblePosition() && imagePicker.gridView.getChildAt(position.y - imagePicker.gridView.getFirstVisiblePosition()) != null) {
+                                    TextView textViewSelectedItemCount = imagePicker.gridView.getChildAt(position.y - imagePicker.gridView.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                                     textViewSelectedItemCount.setText("" + selectedCount);
                                     // The count badge is hidden once no selections remain for that
                                     // image.
@@ -565,8 +568,8 @@ public class MainActivity extends ActBase {
     }
 
     /**
-     * With entries present, one random entry is shown now and then every 5 s, indefinitely. With
-     * none, the method retries itself after 1.5 s.
+     * With entries present, one random entry is shown now and then every 5 s until the activity is
+     * destroyed. With none, the method retries itself after 1.5 s.
      */
     public void rotateAds() {
         // A one-element array lets the anonymous Runnable reach the Handler from inside its own
@@ -585,6 +588,9 @@ public class MainActivity extends ActBase {
             handler[0].postDelayed(
                     new Runnable() {
                         public void run() {
+                            if (isDestroyed()) {
+                                return;
+                            }
                             Random random = new Random();
                             // The size is re-read on each tick, so entries appended after the
                             // first call join the rotation.
@@ -604,7 +610,9 @@ public class MainActivity extends ActBase {
         handler[0].postDelayed(
                 new Runnable() {
                     public void run() {
-                        MainActivity.this.rotateAds();
+                        if (!isDestroyed()) {
+                            MainActivity.this.rotateAds();
+                        }
                     }
                 },
                 1500

@@ -11,19 +11,27 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import com.pesonal.adsdk.AppManage;
 
+import java.time.Duration;
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import photoeditor.collage.maker.Utils.Constant;
+import photoeditor.collage.maker.activity.ExitActivity1;
 import photoeditor.collage.maker.activity.GalleryActivity;
+import photoeditor.collage.maker.model.AppsModel;
 
 /** J6-J8 starts, J10-J12 and J14: the home screen's buttons and its exit panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +119,45 @@ public class HomeTest {
         home.onBackPressed();
         home.findViewById(R.id.cv_ad_call_to_action2).performClick();
         assertEquals(View.GONE, home.ll_exit.getVisibility());
+    }
+
+    @Test
+    public void promotionRotationStopsWithTheHomeScreen() {
+        MainActivity.adsLoaded = true;
+        Constant.adsList.clear();
+        // One home screen waits for the list, another rotates it; both are destroyed (a rotation).
+        ActivityController<MainActivity> waiting = Robolectric.buildActivity(MainActivity.class).setup();
+        waiting.pause().stop().destroy();
+        AppsModel promo = new AppsModel();
+        promo.name = "Photo Filters";
+        promo.image = Host.backend() + "logos/filters.png";
+        Constant.adsList.add(promo);
+        ActivityController<MainActivity> rotating = Robolectric.buildActivity(MainActivity.class).setup();
+        rotating.get().txt_appname.setText("");
+        rotating.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("", waiting.get().txt_appname.getText().toString());
+        assertEquals("", rotating.get().txt_appname.getText().toString());
+    }
+
+    @Test
+    public void exitScreenStopsTurningItsPagesOnceClosed() {
+        // With the app list held, and with it fetched from the server.
+        Constant.appsList = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            Constant.appsList.add(new AppsModel("App " + i, "market://details?id=app" + i, Host.backend() + "logos/frames.png", "", 4.5));
+        }
+        closeWithoutTurning(Robolectric.buildActivity(ExitActivity1.class).setup());
+        Constant.appsList = new ArrayList<>();
+        closeWithoutTurning(Robolectric.buildActivity(ExitActivity1.class).setup());
+    }
+
+    private static void closeWithoutTurning(ActivityController<ExitActivity1> exit) {
+        ExitActivity1 screen = exit.get();
+        Host.waitFor("the pages", () -> screen.mViewpagerMain.getChildCount() > 0);
+        screen.findViewById(R.id.btn_cancel).performClick();
+        exit.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, screen.currentPage);
     }
 }

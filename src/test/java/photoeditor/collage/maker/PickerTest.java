@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +19,10 @@ import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import photoeditor.collage.maker.Utils.Constant;
@@ -97,6 +100,16 @@ public class PickerTest {
     }
 
     @Test
+    public void galleryKeepsItsFoldersWhenRecreated() {
+        ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class).setup();
+        Host.waitFor("the folders", () -> controller.get().folderAdapter != null);
+        // A rotation: the loader hands the new activity the cursor it has already read.
+        GalleryActivity again = controller.recreate().get();
+        Host.waitFor("the folders again", () -> again.folderAdapter != null);
+        assertEquals(2, GalleryActivity.folders.size());
+    }
+
+    @Test
     public void scrapbookModePicksUpToThirty() {
         GalleryActivity gallery = gallery(true, false);
         pick(gallery, "Camera", 0, 31);
@@ -156,6 +169,34 @@ public class PickerTest {
         assertTrue(picker.inAlbumList);
         picker.onBackPressed();
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void oldPickerResetsTheUnpickedCellOfAScrolledAlbum() {
+        for (int i = 0; i < 18; i++) {
+            Host.photo(new File(Host.media(), "Many"), "m" + i + ".jpg", 40, 30, 0).setLastModified(System.currentTimeMillis() + 120000);
+        }
+        ImagePickerActivity picker = oldPicker(15);
+        Host.waitFor("the album's cells", () -> picker.gridView.getChildCount() > 1);
+        picker.gridView.setSelection(9);
+        Host.waitFor("the scroll", () -> picker.gridView.getFirstVisiblePosition() == 9);
+        // Position 10 is the grid's second child. It is unpicked by a tap, by the strip's delete icon, and by remove all.
+        View cell = picker.gridView.getChildAt(1);
+        for (int way = 0; way < 3; way++) {
+            picker.gridView.performItemClick(cell, 10, 10);
+            assertEquals(View.VISIBLE, cell.findViewById(R.id.textViewSelectedItemCount).getVisibility());
+            if (way == 0) {
+                picker.gridView.performItemClick(cell, 10, 10);
+            } else if (way == 1) {
+                picker.inr_selected_image.getChildAt(0).findViewById(R.id.imageView_delete).performClick();
+            } else {
+                picker.txt_delete_all.performClick();
+                picker.txt_remove_all.performClick();
+            }
+            assertEquals(0, picker.selectedImageIds.size());
+            assertEquals(View.INVISIBLE, cell.findViewById(R.id.textViewSelectedItemCount).getVisibility());
+            assertEquals(R.drawable.icon_unselect, shadowOf(((ImageView) cell.findViewById(R.id.img_select)).getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test

@@ -143,11 +143,15 @@ public class ExitActivity1  extends AppCompatActivity {
        }
        GridView gri = (GridView) findViewById(R.id.gridview);
        gri.setAdapter(new CustomAdapter(getApplicationContext(), arr2));
-       // Auto-advances the pager every 2 seconds, wrapping after the last page
+       // Auto-advances the pager every 2 seconds, wrapping after the last page, until the screen
+       // is destroyed
        final Handler handler = new Handler();
        handler.postDelayed(new Runnable() {
          public void run() {
            try {
+             if (isDestroyed()) {
+               return;
+             }
              // lastPage is fixed at 2, so this wraps after the third step even when the pager
              // holds fewer pages.
              if (currentPage == lastPage) {
@@ -492,11 +496,15 @@ public class ExitActivity1  extends AppCompatActivity {
     final CustomAdapter customAdepter = new CustomAdapter(getApplicationContext(), arr2);
    GridView gri = (GridView) findViewById(R.id.gridview);
    gri.setAdapter(customAdepter);
-   // Auto-advances the pager every 2 seconds, wrapping after the third page
+   // Auto-advances the pager every 2 seconds, wrapping after the third page, until the screen is
+   // destroyed
    final Handler handler = new Handler();
    handler.postDelayed(new Runnable() {
      public void run() {
        try {
+         if (isDestroyed()) {
+           return;
+         }
          // The counter cycles 0, 1, 2 whatever the adapter's page count.
          if (currentPage == 2) {
            currentPage = 0;

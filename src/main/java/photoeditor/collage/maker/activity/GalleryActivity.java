@@ -507,11 +507,12 @@ AppManage.g (this).C((ViewGroup) findViewById(R.id.rlAds));
 
     /**
      * Groups image rows by their parent directory into folders. A cursor delivered while a folder
-     * is open is ignored, because the open adapter and the selections index into folders.
+     * is open or picks exist is ignored, because the open adapter and the selections index into
+     * folders.
      */
     public void loadFolders(Cursor cursor) {
 
-        if (this.imageGrid.getVisibility() == View.GONE) {
+        if (this.imageGrid.getVisibility() == View.GONE && selections.isEmpty()) {
             folders = new ArrayList();
             int dataColumn = cursor.getColumnIndexOrThrow("_data");
             int foldernamecoulmn = cursor.getColumnIndex("bucket_display_name");
@@ -521,7 +522,9 @@ AppManage.g (this).C((ViewGroup) findViewById(R.id.rlAds));
             int folderPositon = 0;
             this.folderFound = Boolean.valueOf(false);
             // Rows come newest first, and a folder is appended when first seen. So folders are
-            // ordered by their newest image, and each folder's images are newest first.
+            // ordered by their newest image, and each folder's images are newest first. A cursor
+            // delivered again (after a rotation) is already past its last row, so rewind it.
+            cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
                 try {
                     String path = cursor.getString(dataColumn);

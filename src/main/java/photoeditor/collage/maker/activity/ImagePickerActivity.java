@@ -199,6 +199,9 @@ public class ImagePickerActivity extends ActBase
                 this.albums.get(j).images = buildGalleryItems(j);
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         // Adds one to selectedCount for each occurrence of an id, so a repeated id counts twice.
         if (this.selectedImageIds != null && !this.selectedImageIds.isEmpty()) {
 
@@ -302,10 +305,11 @@ public class ImagePickerActivity extends ActBase
                         int selectcount = this.albums.get(p.x).images.get(p.y).selectedCount;
 
                         if (this.albums.get(p.x).images == this.adapter.items) {
-                            if (this.gridView.getFirstVisiblePosition() <= p.y && p.y <= this.gridView.getLastVisiblePosition() && this.gridView.getChildAt(p.y) != null) {
+                            if (this.gridView.getFirstVisiblePosition() <= p.y && p.y <= this.gridView.getLastVisiblePosition() && this.gridView.getChildAt(p.y - this.gridView.getFirstVisiblePosition()) != null) {
 
-                                TextView textViewCount = (TextView) this.gridView.getChildAt(p.y).findViewById(R.id.textViewSelectedItemCount);
+                                TextView textViewCount = (TextView) this.gridView.getChildAt(p.y - this.gridView.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                                 textViewCount.setText("" + selectcount);
+                                ((ImageView) this.gridView.getChildAt(p.y - this.gridView.getFirstVisiblePosition()).findViewById(R.id.img_select)).setImageResource(R.drawable.icon_unselect);
 
                                 if (selectcount <= 0) {
 
@@ -367,9 +371,9 @@ public class ImagePickerActivity extends ActBase
                     int selectcount = this.albums.get(p.x).images.get(p.y).selectedCount;
 
                     if (this.albums.get(p.x).images == this.adapter.items) {
-                        if (this.gridView.getFirstVisiblePosition() <= p.y && p.y <= this.gridView.getLastVisiblePosition() && this.gridView.getChildAt(p.y) != null) {
-                            TextView textViewCount = (TextView) this.gridView.getChildAt(p.y).findViewById(R.id.textViewSelectedItemCount);
-                            ((ImageView) this.gridView.getChildAt(p.y).findViewById(R.id.img_select)).setImageResource(R.drawable.icon_unselect);
+                        if (this.gridView.getFirstVisiblePosition() <= p.y && p.y <= this.gridView.getLastVisiblePosition() && this.gridView.getChildAt(p.y - this.gridView.getFirstVisiblePosition()) != null) {
+                            TextView textViewCount = (TextView) this.gridView.getChildAt(p.y - this.gridView.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
+                            ((ImageView) this.gridView.getChildAt(p.y - this.gridView.getFirstVisiblePosition()).findViewById(R.id.img_select)).setImageResource(R.drawable.icon_unselect);
                             textViewCount.setText("" + selectcount);
                             if (selectcount <= 0) {
                                 if (textViewCount.getVisibility() == View.VISIBLE) {
@@ -449,10 +453,10 @@ public class ImagePickerActivity extends ActBase
                     this.albums.get(p.x).images.get(p.y).selectedCount--;
                     int selectcount = this.albums.get(p.x).images.get(p.y).selectedCount;
                     if (this.albums.get(p.x).images == this.adapter.items) {
-                        if (this.gridView.getFirstVisiblePosition() <= p.y && p.y <= this.gridView.getLastVisiblePosition() && this.gridView.getChildAt(p.y) != null) {
-                            TextView textViewCount = (TextView) this.gridView.getChildAt(p.y).findViewById(R.id.textViewSelectedItemCount);
+                        if (this.gridView.getFirstVisiblePosition() <= p.y && p.y <= this.gridView.getLastVisiblePosition() && this.gridView.getChildAt(p.y - this.gridView.getFirstVisiblePosition()) != null) {
+                            TextView textViewCount = (TextView) this.gridView.getChildAt(p.y - this.gridView.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                             textViewCount.setText("" + selectcount);
-                            ((ImageView) this.gridView.getChildAt(p.y).findViewById(R.id.img_select)).setImageResource(R.drawable.icon_unselect);
+                            ((ImageView) this.gridView.getChildAt(p.y - this.gridView.getFirstVisiblePosition()).findViewById(R.id.img_select)).setImageResource(R.drawable.icon_unselect);
 
                             if (selectcount <= 0) {
 
