@@ -269,14 +269,12 @@ public class ImageFullEffectFragment extends Fragment {
 					ft.d(R.id.tilt_fragment_container, fragment.tiltFragment, "my_tilt_fragment", 1);
 					ft.g();
 				} else {
-					// A tilt fragment found by tag may hold the bitmaps of an earlier image. Those
-					// that differ from the current ones are replaced before it is shown.
+					// A tilt fragment found by tag may hold the bitmaps of an earlier image, so it
+					// gets the current ones before it is shown.
 					if(fragment.blurredBitmap == null)
 						fragment.prepareBlurredBitmap();
-					if(fragment.tiltFragment.imageView_src != fragment.outputBitmap)
-						fragment.tiltFragment.imageView_src = fragment.outputBitmap;
-					if(fragment.tiltFragment.imageView_blur != fragment.blurredBitmap)
-						fragment.tiltFragment.imageView_blur = fragment.blurredBitmap;
+					fragment.tiltFragment.imageView_src = fragment.outputBitmap;
+					fragment.tiltFragment.imageView_blur = fragment.blurredBitmap;
 					FragmentManager fragmentManager1 = fragment.j();
 					BackStackRecord ft = new BackStackRecord(fragmentManager1);
 					ft.p(fragment.tiltFragment);
