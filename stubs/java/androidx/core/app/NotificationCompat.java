@@ -24,7 +24,7 @@ public class NotificationCompat {
         }
     }
 
-    /** Builds an android.app.Notification on the given channel; build() and a() are the same. */
+    /** Builds an android.app.Notification on the given channel. */
     public static class Builder {
         final Notification.Builder platform;
 
@@ -75,10 +75,6 @@ public class NotificationCompat {
 
         public Notification build() {
             return platform.build();
-        }
-
-        public Notification a() {
-            return build();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.content.ContextCompat (AndroidX Core): the helpers the app calls, by their real and short names.
+// Stand-in for androidx.core.content.ContextCompat (AndroidX Core): the helpers the app calls.
 package androidx.core.content;
 
 import android.content.Context;
@@ -9,10 +9,6 @@ import android.os.Process;
 public class ContextCompat {
     public static int getColor(Context context, int id) {
         return context.getColor(id);
-    }
-
-    public static int b(Context context, int id) {
-        return getColor(context, id);
     }
 
     public static int checkSelfPermission(Context context, String permission) {

@@ -94,8 +94,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
                     .setContent(remoteViews)
                     .setContentIntent(activity)
                     .setAutoCancel(true)
-                    .setColor(ContextCompat.b(getApplicationContext(), R.color.yellow));
-            notif = builder.a();
+                    .setColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
+            notif = builder.build();
             // Vibration failures are only logged, so the notification is still posted.
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
@@ -126,7 +126,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
                     .setContent(remoteViews2)
                     .setContentIntent(activity2)
                     .setAutoCancel(true);
-            notif = builder2.a();
+            notif = builder2.build();
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
             } catch (Exception e2) {
@@ -153,8 +153,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             // A random request code gives each promotion its own PendingIntent, so a later message
             // with another "url" does not replace the target of a notification still shown.
             PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent, 134217728);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomBigContentView(remoteViews2).setContent(remoteViews).setContentIntent(activity).setAutoCancel(true).setColor(ContextCompat.b(getApplicationContext(), R.color.yellow));
-            notif = builder.a();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomBigContentView(remoteViews2).setContent(remoteViews).setContentIntent(activity).setAutoCancel(true).setColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
+            notif = builder.build();
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
             } catch (Exception e) {
@@ -175,7 +175,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             intent.setData(Uri.parse((String) remoteMessage.getData().get("url")));
             PendingIntent activity2 = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent, 134217728);
             NotificationCompat.Builder builder2 = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomBigContentView(remoteViews4).setContent(remoteViews3).setContentIntent(activity2).setAutoCancel(true);
-            notif = builder2.a();
+            notif = builder2.build();
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
             } catch (Exception e2) {
@@ -195,8 +195,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_small);
             remoteViews.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews, R.id.tv_title2, (String) remoteMessage.getData().get("title"), remoteMessage, "text"));
             remoteViews.setViewVisibility(R.id.imageView2, View.GONE);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews).setContentIntent(activity).setAutoCancel(true).setColor(ContextCompat.b(getApplicationContext(), R.color.yellow));
-            notif = builder.a();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews).setContentIntent(activity).setAutoCancel(true).setColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
+            notif = builder.build();
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
             } catch (Exception e) {
@@ -214,7 +214,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             remoteViews2.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews2, R.id.tv_title2, (String) remoteMessage.getData().get("title"), remoteMessage, "text"));
             remoteViews2.setViewVisibility(R.id.imageView2, View.GONE);
             NotificationCompat.Builder builder2 = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews2).setContentIntent(activity2).setAutoCancel(true);
-            notif = builder2.a();
+            notif = builder2.build();
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
             } catch (Exception e2) {
@@ -257,8 +257,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse((String) remoteMessage.getData().get("url")));
             PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent, 134217728);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews).setCustomBigContentView(remoteViews2).setContentIntent(activity).setAutoCancel(true).setColor(ContextCompat.b(getApplicationContext(), R.color.yellow));
-            notif = builder.a();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews).setCustomBigContentView(remoteViews2).setContentIntent(activity).setAutoCancel(true).setColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
+            notif = builder.build();
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
             } catch (Exception e) {
@@ -283,7 +283,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
         intent2.setData(Uri.parse((String) remoteMessage.getData().get("url")));
         PendingIntent activity2 = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent2, 134217728);
         NotificationCompat.Builder builder2 = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews3).setCustomBigContentView(remoteViews4).setContentIntent(activity2).setAutoCancel(true);
-        notif = builder2.a();
+        notif = builder2.build();
         try {
             ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
         } catch (Exception e2) {

@@ -1056,10 +1056,10 @@ public class ImageEffectFragment extends Fragment {
             this.tabIcons[3] = (ImageView)this.G.findViewById(R.id.img_blur);
         }
         for (final ImageView tabIcon : this.tabIcons) {
-            tabIcon.setColorFilter(ContextCompat.b(ImageEffectFragment.activity, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+            tabIcon.setColorFilter(ContextCompat.getColor(ImageEffectFragment.activity, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
         }
         if (tab >= 0) {
-            this.tabIcons[tab].setColorFilter(ContextCompat.b(ImageEffectFragment.activity, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+            this.tabIcons[tab].setColorFilter(ContextCompat.getColor(ImageEffectFragment.activity, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
         }
     }
 

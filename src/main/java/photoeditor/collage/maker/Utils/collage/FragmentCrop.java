@@ -224,9 +224,9 @@ public class FragmentCrop extends Fragment
     public void highlightMode(int mode) {
         int i = 0;
         while (i < this.modeButtons.length) {
-            this.modeButtons[i].setColorFilter(ContextCompat.b(this.context, R.color.colorWhite), PorterDuff.Mode.MULTIPLY);
+            this.modeButtons[i].setColorFilter(ContextCompat.getColor(this.context, R.color.colorWhite), PorterDuff.Mode.MULTIPLY);
             i += 1;
         }
-        this.modeButtons[mode].setColorFilter(ContextCompat.b(this.context, R.color.lightblue), PorterDuff.Mode.MULTIPLY);
+        this.modeButtons[mode].setColorFilter(ContextCompat.getColor(this.context, R.color.lightblue), PorterDuff.Mode.MULTIPLY);
     }
 }
