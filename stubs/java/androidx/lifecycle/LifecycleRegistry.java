@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Tells each observer every event between the state the observer has seen and the current one, through the real
- * lifecycle-common adapter (so @OnLifecycleEvent methods are called). a = addObserver.
+ * lifecycle-common adapter (so @OnLifecycleEvent methods are called).
  */
 public class LifecycleRegistry extends Lifecycle {
     static final class ObserverWithState {
@@ -36,10 +36,6 @@ public class LifecycleRegistry extends Lifecycle {
         ObserverWithState entry = new ObserverWithState(observer);
         observers.put(observer, entry);
         sync(entry);
-    }
-
-    public void a(LifecycleObserver observer) {
-        addObserver(observer);
     }
 
     @Override

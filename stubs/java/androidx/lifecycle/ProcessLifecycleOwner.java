@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * j = the instance, g = its registry. The process is created with the app; it is started when its first activity
+ * The process is created with the app; it is started when its first activity
  * starts (ON_START each time the app comes to the foreground) and stopped 700 ms after its last activity stops,
  * so an activity that is recreated at once does not count as leaving. Activities are counted through the
  * application's activity callbacks, registered as soon as the application is known.
@@ -16,9 +16,9 @@ import android.os.Looper;
 public class ProcessLifecycleOwner implements LifecycleOwner {
     static final long STOP_DELAY = 700;
 
-    public static final ProcessLifecycleOwner j = new ProcessLifecycleOwner();
+    private static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
 
-    public final LifecycleRegistry g = new LifecycleRegistry(this) {
+    private final LifecycleRegistry mRegistry = new LifecycleRegistry(this) {
         @Override
         public void addObserver(LifecycleObserver observer) {
             attach();
@@ -32,7 +32,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
     final Handler handler = new Handler(Looper.getMainLooper());
     final Runnable stop = () -> {
         stopPending = false;
-        g.handle(Lifecycle.Event.ON_STOP);
+        mRegistry.handle(Lifecycle.Event.ON_STOP);
     };
     final Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
@@ -42,7 +42,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
                     stopPending = false;
                     handler.removeCallbacks(stop);
                 } else {
-                    g.handle(Lifecycle.Event.ON_START);
+                    mRegistry.handle(Lifecycle.Event.ON_START);
                 }
             }
         }
@@ -80,9 +80,14 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
         attach();
     }
 
+    /** The owner of the whole process's lifecycle. */
+    public static LifecycleOwner get() {
+        return sInstance;
+    }
+
     @Override
     public Lifecycle getLifecycle() {
-        return g;
+        return mRegistry;
     }
 
     /** Follows the running application; a new one (a new process in a test run) starts from a created process. */
@@ -99,13 +104,13 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
         if (application != null) {
             application.unregisterActivityLifecycleCallbacks(callbacks);
             handler.removeCallbacks(stop);
-            g.observers.clear();
+            mRegistry.observers.clear();
         }
         application = current;
         started = 0;
         stopPending = false;
-        g.state = Lifecycle.State.INITIALIZED;
-        g.handle(Lifecycle.Event.ON_CREATE);
+        mRegistry.state = Lifecycle.State.INITIALIZED;
+        mRegistry.handle(Lifecycle.Event.ON_CREATE);
         current.registerActivityLifecycleCallbacks(callbacks);
     }
 }
