@@ -5,12 +5,12 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.view.View;
 
-/** ACTIVITY finds views in an activity's content view; h = findRequiredView. */
+/** ACTIVITY finds views in an activity's content view. */
 public enum Finder {
     ACTIVITY;
 
     /** The view with this id; throws IllegalStateException naming the id and what needed it when there is none. */
-    public View h(Object source, int id, String who) {
+    public View findRequiredView(Object source, int id, String who) {
         Activity activity = (Activity) source;
         View view = activity.findViewById(id);
         if (view == null) {

@@ -27,22 +27,22 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
             }
         };
 
-        target.lnrCollage = (LinearLayout) finder.h(source, R.id.lnr_collage, "field 'lnrCollage' and method 'onViewClicked'");
+        target.lnrCollage = (LinearLayout) finder.findRequiredView(source, R.id.lnr_collage, "field 'lnrCollage' and method 'onViewClicked'");
         target.lnrCollage.setOnClickListener(clicks);
-        target.imagebg = (ImageView) finder.h(source, R.id.imagebg, "field 'imagebg'");
-        target.lnrEditor = (LinearLayout) finder.h(source, R.id.lnr_editor, "field 'lnrEditor' and method 'onViewClicked'");
+        target.imagebg = (ImageView) finder.findRequiredView(source, R.id.imagebg, "field 'imagebg'");
+        target.lnrEditor = (LinearLayout) finder.findRequiredView(source, R.id.lnr_editor, "field 'lnrEditor' and method 'onViewClicked'");
         target.lnrEditor.setOnClickListener(clicks);
-        target.lnrScrapbook = (LinearLayout) finder.h(source, R.id.lnr_scrapbook, "field 'lnrScrapbook' and method 'onViewClicked'");
+        target.lnrScrapbook = (LinearLayout) finder.findRequiredView(source, R.id.lnr_scrapbook, "field 'lnrScrapbook' and method 'onViewClicked'");
         target.lnrScrapbook.setOnClickListener(clicks);
-        target.ll_native_ad = (LinearLayout) finder.h(source, R.id.ll_native_ad, "field 'll_native_ad'");
-        target.lnrAds = (LinearLayout) finder.h(source, R.id.lnr_ads, "field 'lnrAds' and method 'onViewClicked'");
+        target.ll_native_ad = (LinearLayout) finder.findRequiredView(source, R.id.ll_native_ad, "field 'll_native_ad'");
+        target.lnrAds = (LinearLayout) finder.findRequiredView(source, R.id.lnr_ads, "field 'lnrAds' and method 'onViewClicked'");
         target.lnrAds.setOnClickListener(clicks);
-        target.img_ads = (CircleImageView) finder.h(source, R.id.img_ads, "field 'img_ads'");
-        target.txt_appname = (AppCompatTextView) finder.h(source, R.id.txt_appname, "field 'txt_appname'");
-        target.ll_exit = (LinearLayout) finder.h(source, R.id.ll_exit, "field 'll_exit'");
-        target.lnr_share = (LinearLayout) finder.h(source, R.id.lnr_share, "field 'lnr_share'");
-        finder.h(source, R.id.lnr_rate, "method 'onViewClicked'").setOnClickListener(clicks);
-        finder.h(source, R.id.ln_Privacy, "method 'onViewClicked'").setOnClickListener(clicks);
+        target.img_ads = (CircleImageView) finder.findRequiredView(source, R.id.img_ads, "field 'img_ads'");
+        target.txt_appname = (AppCompatTextView) finder.findRequiredView(source, R.id.txt_appname, "field 'txt_appname'");
+        target.ll_exit = (LinearLayout) finder.findRequiredView(source, R.id.ll_exit, "field 'll_exit'");
+        target.lnr_share = (LinearLayout) finder.findRequiredView(source, R.id.lnr_share, "field 'lnr_share'");
+        finder.findRequiredView(source, R.id.lnr_rate, "method 'onViewClicked'").setOnClickListener(clicks);
+        finder.findRequiredView(source, R.id.ln_Privacy, "method 'onViewClicked'").setOnClickListener(clicks);
         return unbinder;
     }
 

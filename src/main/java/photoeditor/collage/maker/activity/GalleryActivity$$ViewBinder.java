@@ -20,12 +20,12 @@ public class GalleryActivity$$ViewBinder<T extends GalleryActivity> implements V
     public Unbinder bind(Finder finder, Object target, Object obj) {
         GalleryActivity galleryActivity = (GalleryActivity) target;
         InnerUnbinder innerUnbinder = new InnerUnbinder(galleryActivity);
-        galleryActivity.gallery_tool_next = (RelativeLayout) finder.h(obj, R.id.gallery_tool_next, "field 'gallery_tool_next'");
-        galleryActivity.footer = (LinearLayout) finder.h(obj, R.id.footer, "field 'footer'");
+        galleryActivity.gallery_tool_next = (RelativeLayout) finder.findRequiredView(obj, R.id.gallery_tool_next, "field 'gallery_tool_next'");
+        galleryActivity.footer = (LinearLayout) finder.findRequiredView(obj, R.id.footer, "field 'footer'");
         // tv_count is bound to the view with id txt_delete_all.
-        galleryActivity.tv_count = (AppCompatTextView) finder.h(obj, R.id.txt_delete_all, "field 'tv_count'");
-        galleryActivity.rel_ = (RelativeLayout) finder.h(obj, R.id.rel_, "field 'rel_'");
-        galleryActivity.loading = (AppCompatTextView) finder.h(obj, R.id.loading, "field 'loading'");
+        galleryActivity.tv_count = (AppCompatTextView) finder.findRequiredView(obj, R.id.txt_delete_all, "field 'tv_count'");
+        galleryActivity.rel_ = (RelativeLayout) finder.findRequiredView(obj, R.id.rel_, "field 'rel_'");
+        galleryActivity.loading = (AppCompatTextView) finder.findRequiredView(obj, R.id.loading, "field 'loading'");
         return innerUnbinder;
     }
 

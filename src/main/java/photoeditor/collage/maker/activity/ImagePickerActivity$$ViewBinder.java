@@ -22,16 +22,16 @@ public class ImagePickerActivity$$ViewBinder<T extends ImagePickerActivity> impl
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = new InnerUnbinder<>(target);
 
-        target.btn_image_count = (AppCompatButton) finder.h(source, R.id.btn_image_count, "field 'btn_image_count'");
-        target.img_back = (View) finder.h(source, R.id.img_back, "field 'img_back'");
-        target.txt_delete_all = (AppCompatTextView) finder.h(source, R.id.txt_delete_all, "field 'txt_delete_all'");
-        target.inr_selected_image = (LinearLayout) finder.h(source, R.id.inr_selected_image, "field 'inr_selected_image'");
-        target.txt_header = (AppCompatTextView) finder.h(source, R.id.txt_header, "field 'txt_header'");
-        target.txt_max = (AppCompatTextView) finder.h(source, R.id.txt_max, "field 'txt_max'");
-        target.txt_remove_all = (AppCompatTextView) finder.h(source, R.id.txt_remove_all, "field 'txt_remove_all'");
-        target.txt_next = (AppCompatTextView) finder.h(source, R.id.txt_next, "field 'txt_next'");
-        target.gallery_tool_next = (RelativeLayout) finder.h(source, R.id.gallery_tool_next, "field 'gallery_tool_next'");
-        target.footer = (LinearLayout) finder.h(source, R.id.footer, "field 'footer'");
+        target.btn_image_count = (AppCompatButton) finder.findRequiredView(source, R.id.btn_image_count, "field 'btn_image_count'");
+        target.img_back = (View) finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
+        target.txt_delete_all = (AppCompatTextView) finder.findRequiredView(source, R.id.txt_delete_all, "field 'txt_delete_all'");
+        target.inr_selected_image = (LinearLayout) finder.findRequiredView(source, R.id.inr_selected_image, "field 'inr_selected_image'");
+        target.txt_header = (AppCompatTextView) finder.findRequiredView(source, R.id.txt_header, "field 'txt_header'");
+        target.txt_max = (AppCompatTextView) finder.findRequiredView(source, R.id.txt_max, "field 'txt_max'");
+        target.txt_remove_all = (AppCompatTextView) finder.findRequiredView(source, R.id.txt_remove_all, "field 'txt_remove_all'");
+        target.txt_next = (AppCompatTextView) finder.findRequiredView(source, R.id.txt_next, "field 'txt_next'");
+        target.gallery_tool_next = (RelativeLayout) finder.findRequiredView(source, R.id.gallery_tool_next, "field 'gallery_tool_next'");
+        target.footer = (LinearLayout) finder.findRequiredView(source, R.id.footer, "field 'footer'");
         return unbinder;
     }
 
