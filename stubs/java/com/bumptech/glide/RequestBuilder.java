@@ -27,10 +27,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * G is the model and J says it is set. into(view) shows a Bitmap, Drawable or resource id at once, decodes a file
+ * load(model) sets what to show. into(view) shows a Bitmap, Drawable or resource id at once, decodes a file
  * path or a file/content Uri scaled down to about the view's size, and fetches an http(s) URL on a background
  * thread, then shows it on the main thread unless a newer load has been started into the same view. While a
- * fetch runs, and when a load fails, the view shows the placeholder (j) or nothing. Fetched data is kept in the
+ * fetch runs, and when a load fails, the view shows the placeholder or nothing. Fetched data is kept in the
  * app's cache folder unless the disk cache strategy is NONE.
  */
 public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
@@ -42,9 +42,9 @@ public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
     });
 
     /** The model (what to show). */
-    public Object G;
+    Object model;
     /** Whether the model is set. */
-    public boolean J;
+    boolean isModelSet;
 
     final RequestManager manager;
     final Handler main = new Handler(Looper.getMainLooper());
@@ -52,6 +52,13 @@ public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
     RequestBuilder(RequestManager manager) {
         this.manager = manager;
         apply(manager.defaults);
+    }
+
+    /** Sets the model: a file path, Uri, http(s) URL, resource id, Bitmap or Drawable. */
+    public RequestBuilder load(Object model) {
+        this.model = model;
+        isModelSet = true;
+        return this;
     }
 
     public void into(ImageView view) {
@@ -65,7 +72,7 @@ public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
         if (scaleType != null) {
             view.setScaleType(scaleType);
         }
-        Object model = J ? G : null;
+        Object model = isModelSet ? this.model : null;
         try {
             if (model instanceof Bitmap) {
                 view.setImageBitmap((Bitmap) model);
@@ -79,7 +86,7 @@ public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
                 String source = model.toString();
                 if (source.startsWith("http://") || source.startsWith("https://")) {
                     showPlaceholder(view);
-                    boolean cache = diskCacheStrategy != DiskCacheStrategy.b;
+                    boolean cache = diskCacheStrategy != DiskCacheStrategy.NONE;
                     int[] size = targetSize(view);
                     FETCHER.execute(() -> {
                         Bitmap bitmap = null;
@@ -124,7 +131,7 @@ public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
     }
 
     private void failed(ImageView view, String why) {
-        Log.w(TAG, "Load failed for " + G + ": " + why);
+        Log.w(TAG, "Load failed for " + model + ": " + why);
         showPlaceholder(view);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.bumptech.glide.request.RequestOptions;
 
-/** load(model) starts a request for a file path, Uri, http(s) URL, resource id, Bitmap or Drawable; i = asDrawable. */
+/** load(model) starts a request for a file path, Uri, http(s) URL, resource id, Bitmap or Drawable. */
 public class RequestManager {
     final Context context;
     final RequestOptions defaults = new RequestOptions();
@@ -19,14 +19,11 @@ public class RequestManager {
         return this;
     }
 
-    public RequestBuilder i() {
+    public RequestBuilder asDrawable() {
         return new RequestBuilder(this);
     }
 
     public RequestBuilder load(Object model) {
-        RequestBuilder builder = i();
-        builder.G = model;
-        builder.J = true;
-        return builder;
+        return asDrawable().load(model);
     }
 }

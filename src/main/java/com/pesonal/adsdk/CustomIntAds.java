@@ -53,8 +53,8 @@ public class CustomIntAds extends Dialog {
                 rateView = findViewById(R.id.txt_rate);
                 downloadView = findViewById(R.id.txt_download);
 
-                Glide.with(context).load(adModel.iconUrl).diskCacheStrategy(DiskCacheStrategy.a).into((ImageView) findViewById(R.id.native_ad_icon));
-                Glide.with(context).load(adModel.imageUrl).diskCacheStrategy(DiskCacheStrategy.a).into(adMedia);
+                Glide.with(context).load(adModel.iconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) findViewById(R.id.native_ad_icon));
+                Glide.with(context).load(adModel.imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(adMedia);
 
                 titleView.setText(adModel.title);
                 secondTitleView.setText(adModel.title);

@@ -305,7 +305,7 @@ public class MainActivity extends ActBase {
             public void onClick(View view) {
             }
         });
-        Glide.with(this).applyDefaultRequestOptions(new RequestOptions().j(R.drawable.main_bg)).load(Integer.valueOf(R.drawable.main_bg)).centerCrop().into(imagebg);
+        Glide.with(this).applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.main_bg)).load(Integer.valueOf(R.drawable.main_bg)).centerCrop().into(imagebg);
 
         String requiredvalue = GetServices.serviceKey;
         String[] perms = {Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-/** j = placeholder: the drawable shown while a load runs and when it fails. */
 @SuppressWarnings("unchecked")
 public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
     protected int placeholderId;
     protected DiskCacheStrategy diskCacheStrategy;
     protected ImageView.ScaleType scaleType;
 
-    public T j(int resourceId) {
+    /** The drawable shown while a load runs and when it fails. */
+    public T placeholder(int resourceId) {
         placeholderId = resourceId;
         return (T) this;
     }

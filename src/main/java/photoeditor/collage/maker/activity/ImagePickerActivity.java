@@ -799,10 +799,8 @@ public class ImagePickerActivity extends ActBase
                     // Applies the bitmap only if the view still points to this task, so a recycled
                     // cell never shows an image meant for another position.
                     if ((this == getBitmapWorkerTask(imageView)) && (imageView != null)) {
-                        RequestBuilder builder = Glide.with(ImageGridAdapter.this.context).i();
-                        builder.G = bitmap;
-                        builder.J = true;
-                        builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b)).into(imageView);
+                        RequestBuilder builder = Glide.with(ImageGridAdapter.this.context).asDrawable().load(bitmap);
+                        builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(imageView);
                     }
                 }
             }

@@ -260,7 +260,7 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
         // tapped item before any download uses it.
         selectedSticker = stickers.get(pos);
         sharedActivity = activity;
-        Glide.with(sharedActivity).load(selectedSticker.imageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)).into(viewHolder1.imageView);
+        Glide.with(sharedActivity).load(selectedSticker.imageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewHolder1.imageView);
         viewHolder1.statusText.setText(stickers.get(pos).name);
         viewHolder1.itemView.setOnClickListener(new OnClickListener() {
             @Override
