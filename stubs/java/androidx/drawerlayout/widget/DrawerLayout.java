@@ -1,4 +1,4 @@
-// Stand-in for androidx.drawerlayout.widget.DrawerLayout (AndroidX DrawerLayout), under the short names the app calls.
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout (AndroidX DrawerLayout).
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -11,32 +11,32 @@ import android.widget.FrameLayout;
 
 /**
  * A layout whose children with a left or right layout_gravity are drawers: hidden until opened, then shown over
- * the content. d = findDrawerWithGravity, k = isDrawerOpen, m = openDrawer; a touch outside an open drawer closes it.
+ * the content; a touch outside an open drawer closes it.
  */
 public class DrawerLayout extends FrameLayout {
-    /** Told when a drawer moves: a = onDrawerStateChanged, b = onDrawerSlide, c = onDrawerOpened, d = onDrawerClosed. */
+    /** Told when a drawer moves. */
     public interface DrawerListener {
-        void a(int newState);
+        void onDrawerStateChanged(int newState);
 
-        void b(View drawerView, float slideOffset);
+        void onDrawerSlide(View drawerView, float slideOffset);
 
-        void c(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        void d(View drawerView);
+        void onDrawerClosed(View drawerView);
     }
 
     /** A DrawerListener with empty bodies. */
     public abstract static class SimpleDrawerListener implements DrawerListener {
-        public void a(int newState) {
+        public void onDrawerStateChanged(int newState) {
         }
 
-        public void b(View drawerView, float slideOffset) {
+        public void onDrawerSlide(View drawerView, float slideOffset) {
         }
 
-        public void c(View drawerView) {
+        public void onDrawerOpened(View drawerView) {
         }
 
-        public void d(View drawerView) {
+        public void onDrawerClosed(View drawerView) {
         }
     }
 
@@ -71,8 +71,8 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** findDrawerWithGravity: the drawer on that edge, or null. */
-    public View d(int gravity) {
+    /** The drawer on that edge, or null. */
+    public View findDrawerWithGravity(int gravity) {
         int wanted = edge(gravity);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -83,21 +83,19 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** isDrawerOpen. */
-    public boolean k(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         checkDrawer(drawer);
         return drawer.getVisibility() == View.VISIBLE;
     }
 
-    /** openDrawer. */
-    public void m(View drawer) {
+    public void openDrawer(View drawer) {
         checkDrawer(drawer);
         if (drawer.getVisibility() != View.VISIBLE) {
             drawer.setVisibility(View.VISIBLE);
             drawer.bringToFront();
             if (listener != null) {
-                listener.b(drawer, 1f);
-                listener.c(drawer);
+                listener.onDrawerSlide(drawer, 1f);
+                listener.onDrawerOpened(drawer);
             }
         }
     }
@@ -106,8 +104,8 @@ public class DrawerLayout extends FrameLayout {
         if (drawer.getVisibility() == View.VISIBLE) {
             drawer.setVisibility(View.INVISIBLE);
             if (listener != null) {
-                listener.b(drawer, 0f);
-                listener.d(drawer);
+                listener.onDrawerSlide(drawer, 0f);
+                listener.onDrawerClosed(drawer);
             }
         }
     }

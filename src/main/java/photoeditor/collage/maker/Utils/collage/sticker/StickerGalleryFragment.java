@@ -107,20 +107,20 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     public List<String> imgT = new ArrayList<>();
 
     public class drawerlistner extends DrawerLayout.SimpleDrawerListener {
-        public void a(int state) {
+        public void onDrawerStateChanged(int state) {
             // While the drawer is settling, check whether the left drawer is open
             if(state == 2) {
                 DrawerLayout layout = StickerGalleryFragment.this.drawerLayout;
-                View drawer = layout.d(3);
+                View drawer = layout.findDrawerWithGravity(3);
                 if(drawer != null) {
-                    layout.k(drawer);
+                    layout.isDrawerOpen(drawer);
                 }
 
             }
         }
 
         @SuppressLint("NewApi")
-        public void b(View view, float offset) {
+        public void onDrawerSlide(View view, float offset) {
             // Measure here as well, in case the posted measurement has not produced a positive
             // edge yet.
             if(StickerGalleryFragment.this.toggleRightEdge <= 0) {
@@ -135,11 +135,11 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         }
 
         @SuppressLint("NewApi")
-        public void c(View view) {
+        public void onDrawerOpened(View view) {
         }
 
         @SuppressLint("NewApi")
-        public void d(View view) {
+        public void onDrawerClosed(View view) {
         }
     }
 
@@ -249,7 +249,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         public boolean onTouch(View view, MotionEvent event) {
             // Every touch on the toggle, including moves and releases, calls m and consumes the
             // event.
-            StickerGalleryFragment.this.drawerLayout.m(StickerGalleryFragment.this.navRecycler);
+            StickerGalleryFragment.this.drawerLayout.openDrawer(StickerGalleryFragment.this.navRecycler);
             return true;
         }
     }
