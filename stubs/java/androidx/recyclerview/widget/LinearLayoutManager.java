@@ -14,11 +14,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public LinearLayoutManager(int orientation, boolean reverseLayout) {
-        C1(orientation);
+        setOrientation(orientation);
     }
 
-    /** setOrientation. */
-    public void C1(int orientation) {
+    public void setOrientation(int orientation) {
         if (orientation != 0 && orientation != RecyclerView.VERTICAL) {
             throw new IllegalArgumentException("invalid orientation:" + orientation);
         }

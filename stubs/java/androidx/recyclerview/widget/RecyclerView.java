@@ -16,7 +16,7 @@ import java.util.List;
  * Makes one view per item through its {@link Adapter}, binds it, and lays the views out with its
  * {@link LayoutManager} (a line or a grid along the layout manager's orientation). notifyDataSetChanged binds
  * every item again, making or dropping views as the count changes. The content scrolls by dragging and by
- * l0 (scrollToPosition) and o0 (smoothScrollToPosition), which both move the least needed to show the item.
+ * scrollToPosition and smoothScrollToPosition, which both move the least needed to show the item.
  */
 public class RecyclerView extends ViewGroup {
     public static final int VERTICAL = 1;
@@ -73,19 +73,18 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    /** scrollToPosition. */
-    public void l0(int position) {
+    public void scrollToPosition(int position) {
         pendingScroll = position;
         requestLayout();
     }
 
-    /** smoothScrollToPosition (here it moves at once). */
-    public void o0(int position) {
-        l0(position);
+    /** Here it moves at once. */
+    public void smoothScrollToPosition(int position) {
+        scrollToPosition(position);
     }
 
-    /** exceptionLabel: this view, its adapter, layout manager and context. */
-    public String A() {
+    /** This view, its adapter, layout manager and context. */
+    public String exceptionLabel() {
         return " " + super.toString() + ", adapter:" + adapter + ", layout:" + layout + ", context:" + getContext();
     }
 
@@ -302,30 +301,18 @@ public class RecyclerView extends ViewGroup {
         return lp instanceof LayoutParams;
     }
 
-    /** Makes and binds the views for the items of a data set; the code overrides either name of each pair. */
+    /** Makes and binds the views for the items of a data set. */
     public abstract static class Adapter<VH extends ViewHolder> {
         final AdapterDataObservable observable = new AdapterDataObservable();
 
         public int getItemCount() {
-            return a();
-        }
-
-        public int a() {
             return 0;
         }
 
         public void onBindViewHolder(VH holder, int position) {
-            d(holder, position);
-        }
-
-        public void d(VH holder, int position) {
         }
 
         public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-            return e(parent, viewType);
-        }
-
-        public VH e(ViewGroup parent, int viewType) {
             return null;
         }
 
@@ -412,7 +399,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         /** The position of this item as last laid out. */
-        public int a() {
+        public int getViewLayoutPosition() {
             return holder == null ? -1 : holder.position;
         }
     }

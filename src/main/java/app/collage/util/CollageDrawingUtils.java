@@ -292,7 +292,7 @@ public class CollageDrawingUtils {
     }
 
     public static String appendViewText(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.A());
+        builder.append(recyclerView.exceptionLabel());
         return builder.toString();
     }
 

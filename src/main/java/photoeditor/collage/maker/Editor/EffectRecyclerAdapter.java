@@ -43,12 +43,12 @@ public class EffectRecyclerAdapter extends RecyclerView.Adapter<EffectRecyclerAd
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return thumbIds.length;
 	}
 
 	@Override
-	public void d(final ThumbHolder holder, final int position) {
+	public void onBindViewHolder(final ThumbHolder holder, final int position) {
 		ImageView view = holder.thumbView;
 		view.setImageResource(thumbIds[position]);
 		view.setBackgroundColor(view.getResources().getColor(position == selectedIndex ? selectedColorRes : normalColorRes, null));
@@ -67,7 +67,7 @@ public class EffectRecyclerAdapter extends RecyclerView.Adapter<EffectRecyclerAd
 	}
 
 	@Override
-	public ThumbHolder e(ViewGroup parent, int viewType) {
+	public ThumbHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ImageView view = new ImageView(parent.getContext());
 		int px = Math.round(size * parent.getResources().getDisplayMetrics().density);
 		int pad = px / 10;

@@ -812,37 +812,37 @@ public class ImageEffectFragment extends Fragment {
         this.filterAdapter.selectedIndexChangedListener = new FilterAdapterlistner();
         final RecyclerView borderView = (RecyclerView)this.G.findViewById(R.id.border_RecyclerView);
         final LinearLayoutManager borderLayout = new LinearLayoutManager(this.context);
-        borderLayout.C1(0);
+        borderLayout.setOrientation(0);
         borderView.setLayoutManager(borderLayout);
         borderView.setAdapter(this.borderAdapter);
         borderView.setItemAnimator(new DefaultItemAnimator());
         final RecyclerView textureView = (RecyclerView)this.G.findViewById(R.id.texture_RecyclerView);
         final LinearLayoutManager textureLayout = new LinearLayoutManager(this.context);
-        textureLayout.C1(0);
+        textureLayout.setOrientation(0);
         textureView.setLayoutManager(textureLayout);
         textureView.setAdapter(this.textureAdapter);
         textureView.setItemAnimator(new DefaultItemAnimator());
         this.effectRecycler = (RecyclerView)this.G.findViewById(R.id.effect_RecyclerView);
         final LinearLayoutManager effectLayout = new LinearLayoutManager(this.context);
-        effectLayout.C1(0);
+        effectLayout.setOrientation(0);
         this.effectRecycler.setLayoutManager(effectLayout);
         this.effectRecycler.setAdapter(this.effectListAdapter);
         this.effectRecycler.setItemAnimator(new DefaultItemAnimator());
         final RecyclerView overlayView = (RecyclerView)this.G.findViewById(R.id.overlay_RecyclerView);
         final LinearLayoutManager overlayLayout = new LinearLayoutManager(this.context);
-        overlayLayout.C1(0);
+        overlayLayout.setOrientation(0);
         overlayView.setLayoutManager(overlayLayout);
         overlayView.setAdapter(this.overlayAdapter);
         overlayView.setItemAnimator(new DefaultItemAnimator());
         this.effect1Recycler = (RecyclerView)this.G.findViewById(R.id.effect1_RecyclerView);
         final LinearLayoutManager effect1Layout = new LinearLayoutManager(this.context);
-        effect1Layout.C1(0);
+        effect1Layout.setOrientation(0);
         this.effect1Recycler.setLayoutManager(effect1Layout);
         this.effect1Recycler.setAdapter(this.effect1Adapter);
         this.effect1Recycler.setItemAnimator(new DefaultItemAnimator());
         final RecyclerView filterView = (RecyclerView)this.G.findViewById(R.id.filter_RecyclerView);
         final LinearLayoutManager filterLayout = new LinearLayoutManager(this.context);
-        filterLayout.C1(0);
+        filterLayout.setOrientation(0);
         filterView.setLayoutManager(filterLayout);
         filterView.setAdapter(this.filterAdapter);
         filterView.setItemAnimator(new DefaultItemAnimator());
@@ -2256,12 +2256,12 @@ public class ImageEffectFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.labels.length;
         }
 
         @Override
-        public void d(final DemoItemHolder holder, final int position) {
+        public void onBindViewHolder(final DemoItemHolder holder, final int position) {
             holder.thumbView.setImageResource(this.thumbIds[position]);
             holder.thumbView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2324,7 +2324,7 @@ public class ImageEffectFragment extends Fragment {
         }
 
         @Override
-        public DemoItemHolder e(final ViewGroup parent, final int viewType) {
+        public DemoItemHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
             final View currentView = LayoutInflater.from(this.context).inflate(R.layout.layout_effect, parent, false);
             return new DemoItemHolder(currentView);
         }

@@ -151,8 +151,8 @@ public class ImageFullEffectFragment extends Fragment {
 				fragment.refreshIfChanged();
 				fragment.viewSwitcher.setDisplayedChild(1);
 				fragment.effectRecycler.setVisibility(View.VISIBLE);
-				fragment.effectRecycler.o0(0);
-				fragment.effectRecycler.l0(0);
+				fragment.effectRecycler.smoothScrollToPosition(0);
+				fragment.effectRecycler.scrollToPosition(0);
 			} else if(v.getId() == R.id.button_frame) {
 
 				fragment.effectRecycler.setVisibility(View.GONE);

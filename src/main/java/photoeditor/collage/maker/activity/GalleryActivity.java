@@ -211,7 +211,7 @@ public class GalleryActivity extends ActBase implements LoaderManager.LoaderCall
                                 tv_count.setText("(" + GalleryActivity.selections.size() + ")");
                                 finalViewHolder.selectIcon.setImageDrawable(GalleryActivity.this.getResources().getDrawable(R.drawable.icon_select));
                                 GalleryActivity.recyclerAdapter.notifyDataSetChanged();
-                                GalleryActivity.recyclerView.o0(GalleryActivity.selections.size());
+                                GalleryActivity.recyclerView.smoothScrollToPosition(GalleryActivity.selections.size());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -350,7 +350,7 @@ public class GalleryActivity extends ActBase implements LoaderManager.LoaderCall
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+            ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
             outRect.set(0, 0, 0, 0);
             // every item gets the same fixed margin
             outRect.set(5, 5, 5, 5);

@@ -201,17 +201,17 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
 
         }
 
-        public int a() {
+        public int getItemCount() {
             return this.items.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_nav_list_item, parent, false);
             return new StickerGalleryFragment.ActivepatientRecyclerAdapter.ViewHolder(view);
         }
 
-        public void d(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final StickerGalleryFragment.ActivepatientRecyclerAdapter.ViewHolder viewHolder = (StickerGalleryFragment.ActivepatientRecyclerAdapter.ViewHolder) holder;
             Glide.with(this.context).load(this.items.get(position)).into(viewHolder.thumbView);
             if (this.selectedPosition == position)
@@ -309,7 +309,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
                         this.navAdapter.selectedPosition = this.selectedIndex = i;
                         this.navAdapter.items = this.imgT;
                         this.navAdapter.notifyDataSetChanged();
-                        this.navRecycler.l0(i);
+                        this.navRecycler.scrollToPosition(i);
                     }
 
                 }
