@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment (AndroidX Fragment): the members the app calls, under the real and the short (R8) names it uses.
+// Stand-in for androidx.fragment.app.Fragment (AndroidX Fragment): the members the app calls.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -12,27 +12,17 @@ import android.view.ViewGroup;
 
 /**
  * A part of an activity's screen with its own lifecycle, driven by the {@link FragmentManager} it is added to.
- * The short names are the ones the code calls and overrides: I = onActivityCreated, J = onActivityResult,
- * K = onAttach, O = onCreate, R = onCreateView, S = onDestroy, T = onDestroyView, U = onDetach,
- * W = onHiddenChanged, d0 = onResume, e0 = onSaveInstanceState, f0 = onStart.
+ * Three accessors keep their short (R8) names: k = getContext, y = getResources, D = isAdded.
  */
 public class Fragment {
     static final int INITIALIZING = 0, CREATED = 1, ACTIVITY_CREATED = 2, STARTED = 3, RESUMED = 4;
 
-    /** The arguments (mArguments). */
-    public Bundle g;
-    /** The view made by onCreateView (mView), null while the fragment has none. */
-    public View G;
-    /** Set by the default callback bodies (mCalled). */
-    public boolean E;
-    /** Whether the instance is retained (mRetainInstance). */
-    public boolean B;
-    /** Retain requested while detached (mRetainInstanceChangedWhileDetached). */
-    public boolean C;
-    /** The manager this fragment is added to (mFragmentManager), null while detached. */
-    public FragmentManager s;
-    /** The child fragment manager (mChildFragmentManager); made again by j() when cleared. */
-    public FragmentManager u;
+    Bundle mArguments;
+    /** The view made by onCreateView, null while the fragment has none. */
+    View mView;
+    boolean mRetainInstance;
+    /** Made again by getChildFragmentManager() when cleared. */
+    FragmentManager mChildFragmentManager;
 
     FragmentActivity host;
     int state = INITIALIZING;
@@ -45,83 +35,51 @@ public class Fragment {
 
     // ---- lifecycle callbacks (subclasses override these) ----
 
-    /** onAttach(Activity); calls K. */
     public void onAttach(Activity activity) {
-        K(activity);
     }
 
-    public void K(Activity activity) {
-        E = true;
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    /** onCreate. */
-    public void O(Bundle savedInstanceState) {
-        E = true;
-    }
-
-    /** onCreateView; calls R. */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R(inflater, container, savedInstanceState);
-    }
-
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** onActivityCreated. */
-    public void I(Bundle savedInstanceState) {
-        E = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
     }
 
-    /** onStart. */
-    public void f0() {
-        E = true;
+    public void onStart() {
     }
 
-    /** onResume. */
-    public void d0() {
-        E = true;
+    public void onResume() {
     }
 
-    /** onSaveInstanceState. */
-    public void e0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
-    /** onHiddenChanged. */
-    public void W(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
     }
 
-    /** onActivityResult. */
-    public void J(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** onDestroyView. */
-    public void T() {
-        E = true;
+    public void onDestroyView() {
     }
 
-    /** onDestroy. */
-    public void S() {
-        E = true;
+    public void onDestroy() {
     }
 
-    /** onDetach. */
-    public void U() {
-        E = true;
+    public void onDetach() {
     }
 
     // ---- accessors ----
 
-    /** getActivity(): the host activity, null while detached. */
+    /** The host activity, null while detached. */
     public FragmentActivity getActivity() {
         return host;
     }
 
-    public FragmentActivity g() {
-        return getActivity();
-    }
-
-    /** getContext(): the host activity, null while detached. */
+    /** getContext(), under the short name the code calls: the host activity, null while detached. */
     public Context k() {
         return host;
     }
@@ -134,42 +92,46 @@ public class Fragment {
         return host.getResources();
     }
 
+    /** getResources(), under the short name the code also calls. */
     public Resources y() {
         return getResources();
     }
 
     public String getString(int resId) {
-        return y().getString(resId);
+        return getResources().getString(resId);
     }
 
-    public String C(int resId) {
-        return getString(resId);
-    }
-
-    /** isAdded(): attached to an activity and added to its manager. */
+    /** isAdded(), under the short name the code calls: attached to an activity and added to its manager. */
     public boolean D() {
         return host != null && added;
     }
 
-    /** getChildFragmentManager(): containers of its fragments are looked up in this fragment's view. */
-    public FragmentManager j() {
-        if (u == null) {
-            u = new FragmentManager(this);
+    /** Containers of its fragments are looked up in this fragment's view. */
+    public FragmentManager getChildFragmentManager() {
+        if (mChildFragmentManager == null) {
+            mChildFragmentManager = new FragmentManager(this);
         }
-        return u;
+        return mChildFragmentManager;
     }
 
-    /** setArguments. */
-    public void s0(Bundle args) {
-        g = args;
+    public void setArguments(Bundle args) {
+        mArguments = args;
     }
 
-    /** getView(). */
+    public Bundle getArguments() {
+        return mArguments;
+    }
+
     public View getView() {
-        return G;
+        return mView;
     }
 
-    /** Starts an activity whose result comes back to J (onActivityResult) of this fragment. */
+    /** Only recorded: no activity is recreated here, so no instance has to be kept. */
+    public void setRetainInstance(boolean retain) {
+        mRetainInstance = retain;
+    }
+
+    /** Starts an activity whose result comes back to onActivityResult of this fragment. */
     public void startActivityForResult(Intent intent, int requestCode) {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to Activity");

@@ -8,7 +8,7 @@ import android.util.SparseArray;
 
 /**
  * Moves the fragments of its manager along with its own lifecycle and sends results of activities started by a
- * fragment back to that fragment's J (onActivityResult).
+ * fragment back to that fragment's onActivityResult.
  */
 public class FragmentActivity extends Activity {
     final FragmentManager fragments = new FragmentManager(this);
@@ -18,10 +18,6 @@ public class FragmentActivity extends Activity {
 
     public FragmentManager getSupportFragmentManager() {
         return fragments;
-    }
-
-    public FragmentManager o() {
-        return getSupportFragmentManager();
     }
 
     @Override
@@ -70,7 +66,7 @@ public class FragmentActivity extends Activity {
         stateSaved = true;
         for (Fragment f : fragments.added) {
             Bundle state = new Bundle();
-            f.e0(state);
+            f.onSaveInstanceState(state);
         }
     }
 
@@ -94,7 +90,7 @@ public class FragmentActivity extends Activity {
             Fragment fragment = resultRequests.get(index);
             resultRequests.remove(index);
             if (fragment != null) {
-                fragment.J(requestCode & 0xffff, resultCode, data);
+                fragment.onActivityResult(requestCode & 0xffff, resultCode, data);
             }
             return;
         }

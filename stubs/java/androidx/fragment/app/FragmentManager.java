@@ -17,13 +17,10 @@ import java.util.List;
  * onStart and onResume in that order; a removed one gets onDestroyView, onDestroy and onDetach.
  */
 public class FragmentManager {
-    /** The retained-fragment store (mNonConfig); b(Fragment) is addRetainedFragment. */
-    public FragmentManagerViewModel J = new FragmentManagerViewModel();
-
     final FragmentActivity activity;
     final Fragment parent;
     final List<Fragment> added = new ArrayList<>();
-    final List<BackStackRecord> pending = new ArrayList<>();
+    final List<FragmentTransaction> pending = new ArrayList<>();
     final Handler handler = new Handler(Looper.getMainLooper());
     final Runnable execPending = this::execPendingActions;
     int state;
@@ -39,7 +36,7 @@ public class FragmentManager {
         this.state = parent.state;
     }
 
-    /** findFragmentByTag: the last added fragment with this tag, or null. */
+    /** The last added fragment with this tag, or null. */
     public Fragment findFragmentByTag(String tag) {
         if (tag != null) {
             for (int i = added.size() - 1; i >= 0; i--) {
@@ -51,15 +48,15 @@ public class FragmentManager {
         return null;
     }
 
-    public Fragment I(String tag) {
-        return findFragmentByTag(tag);
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
     FragmentActivity host() {
         return parent != null ? parent.host : activity;
     }
 
-    void enqueue(BackStackRecord record, boolean allowStateLoss) {
+    void enqueue(FragmentTransaction record, boolean allowStateLoss) {
         if (!allowStateLoss && parent == null && activity.stateSaved) {
             throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
         }
@@ -71,47 +68,46 @@ public class FragmentManager {
 
     void execPendingActions() {
         while (!pending.isEmpty()) {
-            BackStackRecord record = pending.remove(0);
-            for (BackStackRecord.Op op : record.ops) {
+            FragmentTransaction record = pending.remove(0);
+            for (FragmentTransaction.Op op : record.ops) {
                 run(op);
             }
         }
     }
 
-    private void run(BackStackRecord.Op op) {
+    private void run(FragmentTransaction.Op op) {
         Fragment f = op.fragment;
         switch (op.cmd) {
-            case BackStackRecord.OP_ADD:
+            case FragmentTransaction.OP_ADD:
                 if (added.contains(f)) {
                     throw new IllegalStateException("Fragment already added: " + f);
                 }
                 added.add(f);
                 f.added = true;
-                f.s = this;
                 moveToState(f, state);
                 break;
-            case BackStackRecord.OP_REMOVE:
+            case FragmentTransaction.OP_REMOVE:
                 if (added.remove(f)) {
                     f.added = false;
                     moveToState(f, Fragment.INITIALIZING);
                 }
                 break;
-            case BackStackRecord.OP_HIDE:
+            case FragmentTransaction.OP_HIDE:
                 if (!f.hidden) {
                     f.hidden = true;
-                    if (f.G != null) {
-                        f.G.setVisibility(View.GONE);
+                    if (f.mView != null) {
+                        f.mView.setVisibility(View.GONE);
                     }
-                    f.W(true);
+                    f.onHiddenChanged(true);
                 }
                 break;
-            case BackStackRecord.OP_SHOW:
+            case FragmentTransaction.OP_SHOW:
                 if (f.hidden) {
                     f.hidden = false;
-                    if (f.G != null) {
-                        f.G.setVisibility(View.VISIBLE);
+                    if (f.mView != null) {
+                        f.mView.setVisibility(View.VISIBLE);
                     }
-                    f.W(false);
+                    f.onHiddenChanged(false);
                 }
                 break;
         }
@@ -134,49 +130,48 @@ public class FragmentManager {
                 case Fragment.INITIALIZING:
                     f.host = host();
                     f.onAttach(f.host);
-                    f.O(null);
+                    f.onCreate(null);
                     break;
                 case Fragment.CREATED:
                     ViewGroup container = findContainer(f);
-                    f.G = f.onCreateView(f.host.getLayoutInflater(), container, null);
-                    if (f.G != null) {
+                    f.mView = f.onCreateView(f.host.getLayoutInflater(), container, null);
+                    if (f.mView != null) {
                         if (container != null) {
-                            container.addView(f.G);
+                            container.addView(f.mView);
                         }
                         if (f.hidden) {
-                            f.G.setVisibility(View.GONE);
+                            f.mView.setVisibility(View.GONE);
                         }
                     }
-                    f.I(null);
+                    f.onActivityCreated(null);
                     break;
                 case Fragment.ACTIVITY_CREATED:
-                    f.f0();
+                    f.onStart();
                     break;
                 case Fragment.STARTED:
-                    f.d0();
+                    f.onResume();
                     break;
             }
             f.state++;
-            if (f.u != null) {
-                f.u.dispatchState(f.state);
+            if (f.mChildFragmentManager != null) {
+                f.mChildFragmentManager.dispatchState(f.state);
             }
         }
         while (f.state > target) {
             f.state--;
-            if (f.u != null) {
-                f.u.dispatchState(f.state);
+            if (f.mChildFragmentManager != null) {
+                f.mChildFragmentManager.dispatchState(f.state);
             }
             if (f.state == Fragment.CREATED) {
-                f.T();
-                if (f.G != null && f.G.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) f.G.getParent()).removeView(f.G);
+                f.onDestroyView();
+                if (f.mView != null && f.mView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) f.mView.getParent()).removeView(f.mView);
                 }
-                f.G = null;
+                f.mView = null;
             } else if (f.state == Fragment.INITIALIZING) {
-                f.S();
-                f.U();
+                f.onDestroy();
+                f.onDetach();
                 f.host = null;
-                f.s = null;
             }
         }
     }
@@ -186,7 +181,7 @@ public class FragmentManager {
             return null;
         }
         View container = parent == null ? activity.findViewById(f.containerId)
-                : parent.G == null ? null : parent.G.findViewById(f.containerId);
+                : parent.mView == null ? null : parent.mView.findViewById(f.containerId);
         if (!(container instanceof ViewGroup)) {
             String name;
             try {

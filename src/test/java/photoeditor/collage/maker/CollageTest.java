@@ -157,9 +157,9 @@ public class CollageTest {
     public void backClosesTheStickerGalleryThenLeavesTheEditor() {
         ImageCollageActivity editor = Host.editor(1, new int[1], false);
         editor.findViewById(R.id.collage_sticker).performClick();
-        Host.waitFor("the sticker gallery", () -> editor.stickerLibHelper.galleryFragment.G != null);
+        Host.waitFor("the sticker gallery", () -> editor.stickerLibHelper.galleryFragment.getView() != null);
         editor.onBackPressed();
-        Host.waitFor("the gallery to close", () -> !editor.stickerLibHelper.galleryFragment.G.isShown());
+        Host.waitFor("the gallery to close", () -> !editor.stickerLibHelper.galleryFragment.getView().isShown());
         assertFalse(editor.isFinishing());
         editor.onBackPressed();
         assertTrue(editor.isFinishing());

@@ -73,9 +73,9 @@ public class CropTest {
 
     private void press(int id) {
         FragmentCrop crop = editor.cropFragment;
-        crop.G.findViewById(id).performClick();
+        crop.getView().findViewById(id).performClick();
         if (id == R.id.button_ok) {
-            Host.waitFor("the crop screen to close", () -> crop.G == null);
+            Host.waitFor("the crop screen to close", () -> crop.getView() == null);
         }
     }
 
@@ -99,7 +99,7 @@ public class CropTest {
         openEditor();
         Bitmap other = view.layoutList.get(0).shapes[1].bitmap;
         CropView crop = openCrop();
-        assertNotNull(editor.cropFragment.G.getParent());
+        assertNotNull(editor.cropFragment.getView().getParent());
         press(R.id.button2);
         // The largest centred square of the 400 x 300 photo.
         assertEquals(50, crop.getLeftPos(), 2);
@@ -141,7 +141,7 @@ public class CropTest {
         // Back closes the crop screen as its cancel does.
         FragmentCrop crop = editor.cropFragment;
         editor.onBackPressed();
-        Host.waitFor("the crop screen to close", () -> crop.G == null);
+        Host.waitFor("the crop screen to close", () -> crop.getView() == null);
         assertSame(photo, view.layoutList.get(0).shapes[0].bitmap);
         assertSame(source, editor.bitmaps[0]);
     }
@@ -159,7 +159,7 @@ public class CropTest {
         host.callActivityOnRestart(editor);
         host.callActivityOnStart(editor);
         host.callActivityOnResume(editor);
-        RelativeLayout container = editor.cropFragment.G.findViewById(R.id.crop_view_container);
+        RelativeLayout container = editor.cropFragment.getView().findViewById(R.id.crop_view_container);
         assertEquals(1, container.getChildCount());
         assertSame(crop, editor.cropFragment.cropView);
         assertEquals(1, crop.aspectMode);

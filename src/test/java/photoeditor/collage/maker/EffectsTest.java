@@ -304,7 +304,7 @@ public class EffectsTest {
 		click(R.id.collage_crop);
 		Host.waitFor("the crop screen", () -> editor.cropFragment != null && editor.cropFragment.cropView != null);
 		int left = editor.cropFragment.cropView.getLeftPos();
-		editor.cropFragment.G.findViewById(R.id.button_ok).performClick();
+		editor.cropFragment.getView().findViewById(R.id.button_ok).performClick();
 		Host.waitFor("the crop", () -> editor.bitmaps[0].getWidth() < 60);
 		click(R.id.collage_effects);
 		rendered();

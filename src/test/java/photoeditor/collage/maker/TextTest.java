@@ -28,8 +28,8 @@ import java.io.InputStream;
 import java.util.function.Consumer;
 import java.util.function.IntPredicate;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,13 +62,13 @@ public class TextTest {
     private TextLibFragment editorOpened(Runnable trigger) {
         TextLibFragment before = editor.textLibHelper.textLibFragment;
         trigger.run();
-        Host.waitFor("the text editor", () -> editor.textLibHelper.textLibFragment != before && editor.textLibHelper.textLibFragment.G != null);
+        Host.waitFor("the text editor", () -> editor.textLibHelper.textLibFragment != before && editor.textLibHelper.textLibFragment.getView() != null);
         return editor.textLibHelper.textLibFragment;
     }
 
     private static void ok(TextLibFragment fragment) {
-        fragment.G.findViewById(R.id.text_lib_ok).performClick();
-        Host.waitFor("the editor to close", () -> fragment.G.getVisibility() == View.GONE);
+        fragment.getView().findViewById(R.id.text_lib_ok).performClick();
+        Host.waitFor("the editor to close", () -> fragment.getView().getVisibility() == View.GONE);
     }
 
     private CanvasTextView onlyText() {
@@ -180,20 +180,20 @@ public class TextTest {
         Bitmap plain = snapshot();
         assertTrue(count(plain, left, y2 + ascent, left + box.width() / 4, y2 + descent, ink) > 0);
 
-        edit(text, f -> f.G.findViewById(R.id.text_lib_align).performClick());
+        edit(text, f -> f.getView().findViewById(R.id.text_lib_align).performClick());
         assertEquals(Paint.Align.CENTER, text.textData.paint.getTextAlign());
         Bitmap centred = snapshot();
         assertEquals(0, count(centred, left, y2 + ascent, left + box.width() / 4, y2 + descent, ink));
         assertTrue(count(centred, box.centerX() - 10, y2 + ascent, box.centerX() + 10, y2 + descent, ink) > 0);
 
-        edit(text, f -> ((SeekBar) f.G.findViewById(R.id.seekbar_text_color_opacity)).setProgress(60));
+        edit(text, f -> ((SeekBar) f.getView().findViewById(R.id.seekbar_text_color_opacity)).setProgress(60));
         Bitmap faint = snapshot();
         assertTrue(count(plain, box.left, y1 + ascent, box.right, y1 + descent, p -> Color.red(p) < 60) > 0);
         assertEquals(0, count(faint, box.left, y1 + ascent, box.right, y1 + descent, p -> Color.red(p) < 160));
 
         // The shadow falls below the baseline of the last line, "c", which has no descender.
         assertEquals(0, count(faint, box.left, y2 + 3, box.right, box.bottom, p -> Color.red(p) < 250));
-        edit(text, f -> f.G.findViewById(R.id.btn_yes).performClick());
+        edit(text, f -> f.getView().findViewById(R.id.btn_yes).performClick());
         assertTrue(count(snapshot(), box.left, y2 + 3, box.right, box.bottom, p -> Color.red(p) < 250) > 0);
 
         // The remove handle sits at the top left corner of the selected text's frame.
@@ -214,14 +214,14 @@ public class TextTest {
                 fragment.editText.setText(typed);
             }
             ShadowToast.reset();
-            fragment.G.findViewById(R.id.text_lib_ok).performClick();
+            fragment.getView().findViewById(R.id.text_lib_ok).performClick();
             assertEquals(refusal, ShadowToast.getTextOfLatestToast());
         }
         assertNull(onlyText());
-        assertEquals(View.VISIBLE, fragment.G.getVisibility());
+        assertEquals(View.VISIBLE, fragment.getView().getVisibility());
 
         editor.onBackPressed();
-        Host.waitFor("the editor to close", () -> fragment.G.getVisibility() == View.GONE);
+        Host.waitFor("the editor to close", () -> fragment.getView().getVisibility() == View.GONE);
         assertFalse(editor.isFinishing());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.collage_bottom_bar).getVisibility());
         assertNull(onlyText());
@@ -233,12 +233,12 @@ public class TextTest {
         FontFragment font = new FontFragment();
         TextData[] confirmed = new TextData[1];
         font.fontChoosedListener = data -> confirmed[0] = data;
-        BackStackRecord record = new BackStackRecord(host.o());
-        record.d(android.R.id.content, font, "font", 1);
-        record.c();
-        Host.waitFor("the font screen", () -> font.G != null);
+        FragmentTransaction record = host.getSupportFragmentManager().beginTransaction();
+        record.add(android.R.id.content, font, "font");
+        record.commit();
+        Host.waitFor("the font screen", () -> font.getView() != null);
         font.editText.setText("Hi");
-        font.G.findViewById(R.id.button_font_ok).performClick();
+        font.getView().findViewById(R.id.button_font_ok).performClick();
         assertEquals("Hi", confirmed[0].text);
     }
 

@@ -1,7 +1,7 @@
 package app.ads.callback.sticker;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pesonal.adsdk.AppManage;
 
@@ -32,9 +32,9 @@ public final class TextLibInvalidateCallback implements AppManage.MyCallback {
         // Redraws the text view first, then runs a transaction on manager using the fragment held
         // by the outer instance.
         view.invalidate();
-        BackStackRecord record = new BackStackRecord(manager);
-        record.l(textLibFragmentShow.owner.textLibFragment);
-        record.c();
+        FragmentTransaction record = manager.beginTransaction();
+        record.hide(textLibFragmentShow.owner.textLibFragment);
+        record.commit();
         // Only these field reads are guarded. The invalidate and the transaction above run outside
         // the try, so their exceptions propagate.
         try {

@@ -1,7 +1,7 @@
 package photoeditor.collage.maker.Editor;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import photoeditor.collage.maker.Utils.collage.TiltContext;
 import photoeditor.collage.maker.Utils.collage.TiltFragment;
@@ -31,9 +31,9 @@ public class ImageEffectFragment$1 implements TiltFragment.TiltListener {
 	}
 
 	private void close() {
-		BackStackRecord ft = new BackStackRecord(fragmentManager);
-		ft.o(fragment.tiltFragment);
-		ft.g();
+		FragmentTransaction ft = fragmentManager.beginTransaction();
+		ft.remove(fragment.tiltFragment);
+		ft.commitAllowingStateLoss();
 		fragment.tiltFragment = null;
 	}
 }

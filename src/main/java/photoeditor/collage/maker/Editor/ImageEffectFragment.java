@@ -775,23 +775,23 @@ public class ImageEffectFragment extends Fragment {
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Saved state wins. Otherwise parameters come from g under the same key, and a new
         // ImageParameter is used if neither has one. e0 writes under that key.
         if (savedInstanceState != null) {
-            this.parameters = savedInstanceState.getParcelable(C(R.string.effect_bundle_name));
-        } else if (this.g != null) {
-            this.parameters = this.g.getParcelable(C(R.string.effect_bundle_name));
+            this.parameters = savedInstanceState.getParcelable(getString(R.string.effect_bundle_name));
+        } else if (this.getArguments() != null) {
+            this.parameters = this.getArguments().getParcelable(getString(R.string.effect_bundle_name));
         }
         if (this.parameters == null) {
             this.parameters = new ImageParameter();
         }
-        this.context = this.g();
+        this.context = this.getActivity();
         // activity is static and shared by every instance; the effect switches and the animations
         // load with it. The two paints below are static too: sepiaPaint uses the common sepia
         // coefficients, and grayPaint drops saturation to 0.
-        ImageEffectFragment.activity = this.g();
+        ImageEffectFragment.activity = this.getActivity();
         (ImageEffectFragment.sepiaPaint = new Paint()).setColorFilter(new ColorMatrixColorFilter(new ColorMatrix(new float[]{0.393f, 0.769f, 0.189f, 0.0f, 0.0f, 0.349f, 0.686f, 0.168f, 0.0f, 0.0f, 0.272f, 0.534f, 0.131f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f})));
         (ImageEffectFragment.grayPaint = new Paint()).setColorFilter(new ColorMatrixColorFilter(new ColorMatrix() {
             {
@@ -810,37 +810,37 @@ public class ImageEffectFragment extends Fragment {
         this.overlayAdapter.selectedIndexChangedListener = new OverlayIndexchange();
         this.filterAdapter = new EffectRecyclerAdapter(EffectThumbImageUtility.filterThumbs, new filterListner(), R.color.blacklight, R.color.lib_footer_button_color_pressed, 100, !EffectThumbImageUtility.useHighMemory);
         this.filterAdapter.selectedIndexChangedListener = new FilterAdapterlistner();
-        final RecyclerView borderView = (RecyclerView)this.G.findViewById(R.id.border_RecyclerView);
+        final RecyclerView borderView = (RecyclerView)this.getView().findViewById(R.id.border_RecyclerView);
         final LinearLayoutManager borderLayout = new LinearLayoutManager(this.context);
         borderLayout.setOrientation(0);
         borderView.setLayoutManager(borderLayout);
         borderView.setAdapter(this.borderAdapter);
         borderView.setItemAnimator(new DefaultItemAnimator());
-        final RecyclerView textureView = (RecyclerView)this.G.findViewById(R.id.texture_RecyclerView);
+        final RecyclerView textureView = (RecyclerView)this.getView().findViewById(R.id.texture_RecyclerView);
         final LinearLayoutManager textureLayout = new LinearLayoutManager(this.context);
         textureLayout.setOrientation(0);
         textureView.setLayoutManager(textureLayout);
         textureView.setAdapter(this.textureAdapter);
         textureView.setItemAnimator(new DefaultItemAnimator());
-        this.effectRecycler = (RecyclerView)this.G.findViewById(R.id.effect_RecyclerView);
+        this.effectRecycler = (RecyclerView)this.getView().findViewById(R.id.effect_RecyclerView);
         final LinearLayoutManager effectLayout = new LinearLayoutManager(this.context);
         effectLayout.setOrientation(0);
         this.effectRecycler.setLayoutManager(effectLayout);
         this.effectRecycler.setAdapter(this.effectListAdapter);
         this.effectRecycler.setItemAnimator(new DefaultItemAnimator());
-        final RecyclerView overlayView = (RecyclerView)this.G.findViewById(R.id.overlay_RecyclerView);
+        final RecyclerView overlayView = (RecyclerView)this.getView().findViewById(R.id.overlay_RecyclerView);
         final LinearLayoutManager overlayLayout = new LinearLayoutManager(this.context);
         overlayLayout.setOrientation(0);
         overlayView.setLayoutManager(overlayLayout);
         overlayView.setAdapter(this.overlayAdapter);
         overlayView.setItemAnimator(new DefaultItemAnimator());
-        this.effect1Recycler = (RecyclerView)this.G.findViewById(R.id.effect1_RecyclerView);
+        this.effect1Recycler = (RecyclerView)this.getView().findViewById(R.id.effect1_RecyclerView);
         final LinearLayoutManager effect1Layout = new LinearLayoutManager(this.context);
         effect1Layout.setOrientation(0);
         this.effect1Recycler.setLayoutManager(effect1Layout);
         this.effect1Recycler.setAdapter(this.effect1Adapter);
         this.effect1Recycler.setItemAnimator(new DefaultItemAnimator());
-        final RecyclerView filterView = (RecyclerView)this.G.findViewById(R.id.filter_RecyclerView);
+        final RecyclerView filterView = (RecyclerView)this.getView().findViewById(R.id.filter_RecyclerView);
         final LinearLayoutManager filterLayout = new LinearLayoutManager(this.context);
         filterLayout.setOrientation(0);
         filterView.setLayoutManager(filterLayout);
@@ -858,11 +858,11 @@ public class ImageEffectFragment extends Fragment {
         }
         this.filterAdapter.select(this.parameters.filterIndex);
         gpuImage = new GPUImage(this.context);
-        this.viewSwitcher = (ViewSwitcher)this.G.findViewById(R.id.viewswitcher);
-        this.controlFlipper = (ViewFlipper)this.G.findViewById(R.id.control_container);
-        this.cancelYesLayout = (LinearLayout)this.G.findViewById(R.id.lnr_cancel_yes);
-        this.effectRecycler = (RecyclerView)this.G.findViewById(R.id.effect_RecyclerView);
-        this.effect1Recycler = (RecyclerView)this.G.findViewById(R.id.effect1_RecyclerView);
+        this.viewSwitcher = (ViewSwitcher)this.getView().findViewById(R.id.viewswitcher);
+        this.controlFlipper = (ViewFlipper)this.getView().findViewById(R.id.control_container);
+        this.cancelYesLayout = (LinearLayout)this.getView().findViewById(R.id.lnr_cancel_yes);
+        this.effectRecycler = (RecyclerView)this.getView().findViewById(R.id.effect_RecyclerView);
+        this.effect1Recycler = (RecyclerView)this.getView().findViewById(R.id.effect1_RecyclerView);
         this.slideInLeft = AnimationUtils.loadAnimation(ImageEffectFragment.activity, R.anim.slide_in_left);
         this.slideOutLeft = AnimationUtils.loadAnimation(ImageEffectFragment.activity, R.anim.slide_out_left);
         this.slideInRight = AnimationUtils.loadAnimation(ImageEffectFragment.activity, R.anim.slide_in_right);
@@ -874,16 +874,16 @@ public class ImageEffectFragment extends Fragment {
         // This overrides the child 0 that showTab just displayed.
         this.viewSwitcher.setDisplayedChild(1);
         this.highlightTab(this.selectedTab);
-        this.seekBar = (SeekBar)this.G.findViewById(R.id.seek_bar_adjustment);
+        this.seekBar = (SeekBar)this.getView().findViewById(R.id.seek_bar_adjustment);
         this.seekBar.setOnSeekBarChangeListener(this.seekBarListener);
         this.hdrHelper = new HdrLightHelper(this.context);
     }
 
     @Override
-    public void K(final Activity activity) {
-        super.K(activity);
-        this.context = this.g();
-        ImageEffectFragment.activity = this.g();
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        this.context = this.getActivity();
+        ImageEffectFragment.activity = this.getActivity();
     }
 
     /**
@@ -951,7 +951,7 @@ public class ImageEffectFragment extends Fragment {
         this.cancelYesLayout.setVisibility(View.VISIBLE);
         this.viewSwitcher.setDisplayedChild(0);
         if (this.autoSetButton == null) {
-            this.autoSetButton = this.G.findViewById(R.id.button_auto_set_parameters);
+            this.autoSetButton = this.getView().findViewById(R.id.button_auto_set_parameters);
         }
         // autoSetButton is hidden for every tab and shown again only for tabs 4 to 12.
         this.autoSetButton.setVisibility(View.INVISIBLE);
@@ -1046,14 +1046,14 @@ public class ImageEffectFragment extends Fragment {
         if (this.tabLayouts == null) {
             this.tabLayouts = new LinearLayout[4];
             this.tabIcons = new ImageView[4];
-            this.tabLayouts[0] = (LinearLayout)this.G.findViewById(R.id.button_fx);
-            this.tabIcons[0] = (ImageView)this.G.findViewById(R.id.img_fx);
-            this.tabLayouts[1] = (LinearLayout)this.G.findViewById(R.id.button_effect);
-            this.tabIcons[1] = (ImageView)this.G.findViewById(R.id.img_effect);
-            this.tabLayouts[2] = (LinearLayout)this.G.findViewById(R.id.button_texture);
-            this.tabIcons[2] = (ImageView)this.G.findViewById(R.id.img_texture);
-            this.tabLayouts[3] = (LinearLayout)this.G.findViewById(R.id.button_tilt_shift);
-            this.tabIcons[3] = (ImageView)this.G.findViewById(R.id.img_blur);
+            this.tabLayouts[0] = (LinearLayout)this.getView().findViewById(R.id.button_fx);
+            this.tabIcons[0] = (ImageView)this.getView().findViewById(R.id.img_fx);
+            this.tabLayouts[1] = (LinearLayout)this.getView().findViewById(R.id.button_effect);
+            this.tabIcons[1] = (ImageView)this.getView().findViewById(R.id.img_effect);
+            this.tabLayouts[2] = (LinearLayout)this.getView().findViewById(R.id.button_texture);
+            this.tabIcons[2] = (ImageView)this.getView().findViewById(R.id.img_texture);
+            this.tabLayouts[3] = (LinearLayout)this.getView().findViewById(R.id.button_tilt_shift);
+            this.tabIcons[3] = (ImageView)this.getView().findViewById(R.id.img_blur);
         }
         for (final ImageView tabIcon : this.tabIcons) {
             tabIcon.setColorFilter(ContextCompat.getColor(ImageEffectFragment.activity, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
@@ -1064,16 +1064,16 @@ public class ImageEffectFragment extends Fragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
         // The static activity and GPU context would keep this destroyed activity alive; the next
         // instance sets them again in I.
-        if (ImageEffectFragment.activity == this.g()) {
+        if (ImageEffectFragment.activity == this.getActivity()) {
             ImageEffectFragment.activity = null;
             ImageEffectFragment.gpuImage = null;
         }
@@ -1165,19 +1165,19 @@ public class ImageEffectFragment extends Fragment {
     }
 
     @Override
-    public void O(final Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View R(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         this.y().getDimension(R.dimen.thumb_save_size);
         return inflater.inflate(R.layout.fragment_horizontal_effect, container, false);
     }
 
     @Override
-    public void e0(final Bundle outState) {
-        outState.putParcelable(this.C(R.string.effect_bundle_name), this.parameters);
+    public void onSaveInstanceState(final Bundle outState) {
+        outState.putParcelable(this.getString(R.string.effect_bundle_name), this.parameters);
     }
 
     // Receives the rendered bitmap when a filter task finishes.
@@ -2122,7 +2122,7 @@ public class ImageEffectFragment extends Fragment {
         @Override
         public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
             if (ImageEffectFragment.this.seekHint == null) {
-                ImageEffectFragment.this.seekHint = (TextView) ImageEffectFragment.this.G.findViewById(R.id.seekbar_hint);
+                ImageEffectFragment.this.seekHint = (TextView) ImageEffectFragment.this.getView().findViewById(R.id.seekbar_hint);
             }
             if (ImageEffectFragment.this.hintLayoutParams == null) {
                 ImageEffectFragment.this.hintLayoutParams = (LinearLayout.LayoutParams)ImageEffectFragment.this.seekHint.getLayoutParams();
@@ -2188,7 +2188,7 @@ public class ImageEffectFragment extends Fragment {
         @Override
         public void onStartTrackingTouch(final SeekBar seekBar) {
             if (ImageEffectFragment.this.seekHint == null) {
-                ImageEffectFragment.this.seekHint = (TextView) ImageEffectFragment.this.G.findViewById(R.id.seekbar_hint);
+                ImageEffectFragment.this.seekHint = (TextView) ImageEffectFragment.this.getView().findViewById(R.id.seekbar_hint);
             }
             ImageEffectFragment.this.seekHint.setVisibility(View.VISIBLE);
         }
@@ -2196,7 +2196,7 @@ public class ImageEffectFragment extends Fragment {
         @Override
         public void onStopTrackingTouch(final SeekBar seekBar) {
             if (ImageEffectFragment.this.seekHint == null) {
-                ImageEffectFragment.this.seekHint = (TextView) ImageEffectFragment.this.G.findViewById(R.id.seekbar_hint);
+                ImageEffectFragment.this.seekHint = (TextView) ImageEffectFragment.this.getView().findViewById(R.id.seekbar_hint);
             }
             ImageEffectFragment.this.seekHint.setVisibility(View.INVISIBLE);
             // Releasing the bar starts a render, unless a task is already running.

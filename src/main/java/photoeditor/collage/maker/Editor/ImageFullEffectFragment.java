@@ -11,9 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.collage.util.CollageDrawingUtils;
 
@@ -42,16 +42,16 @@ public class ImageFullEffectFragment extends Fragment {
 	 * Shows the bitmap that updateBitmap stored while the view did not exist yet.
 	 */
 	@Override
-	public void I(Bundle savedInstanceState) {
-		super.I(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		previewImage.setImageBitmap(pendingBitmap);
 	}
 
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		g();
-		g();
+		getActivity();
+		getActivity();
 	}
 
 	@Override
@@ -63,21 +63,21 @@ public class ImageFullEffectFragment extends Fragment {
 		// the manager. It is added only when absent, always shown, and the callbacks are attached
 		// again.
 		if(effectFragment == null) {
-			effectFragment = (ImageEffectFragment) j().I("MY_FRAGMENT");
+			effectFragment = (ImageEffectFragment) getChildFragmentManager().findFragmentByTag("MY_FRAGMENT");
 			if(effectFragment == null) {
 				effectFragment = new ImageEffectFragment();
 				Log.e(TAG, "ImageEffectFragment == null");
 				EffectThumbImageUtility.useHighMemory = true;
-				effectFragment.s0(g);
-				FragmentManager fm = j();
-				BackStackRecord ft = new BackStackRecord(fm);
-				ft.d(R.id.fragment_container, effectFragment, "MY_FRAGMENT", 1);
-				ft.g();
+				effectFragment.setArguments(getArguments());
+				FragmentManager fm = getChildFragmentManager();
+				FragmentTransaction ft = fm.beginTransaction();
+				ft.add(R.id.fragment_container, effectFragment, "MY_FRAGMENT");
+				ft.commitAllowingStateLoss();
 			} else EffectThumbImageUtility.useHighMemory = true;
-			FragmentManager fm = j();
-			BackStackRecord ft = new BackStackRecord(fm);
-			ft.p(effectFragment);
-			ft.g();
+			FragmentManager fm = getChildFragmentManager();
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.show(effectFragment);
+			ft.commitAllowingStateLoss();
 			effectFragment.bitmapReadyCallback = new bitmapreadylistner();
 			effectFragment.hideHeaderListener = new hidelistner();
 		}
@@ -85,7 +85,7 @@ public class ImageFullEffectFragment extends Fragment {
 	}
 
 	@Override
-	public void e0(Bundle savedInstanceState) {
+	public void onSaveInstanceState(Bundle savedInstanceState) {
 	}
 
 	public void ViewClickHandler(View v) {
@@ -107,10 +107,10 @@ public class ImageFullEffectFragment extends Fragment {
 			ImageCollageActivity.collageView.setSelectedBitmap(filteredBitmap);
 			ImageCollageActivity.collageView.setSelectedParameter(parameters);
 			ImageCollageActivity.collageView.postInvalidate();
-			FragmentManager fm = callback.activity.o();
-			BackStackRecord ft = new BackStackRecord(fm);
-			ft.l(callback.activity.fullEffectFragment);
-			ft.c();
+			FragmentManager fm = callback.activity.getSupportFragmentManager();
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.hide(callback.activity.fullEffectFragment);
+			ft.commit();
 			callback.activity.setEffectMode(false);
 			ImageCollageActivity.collageView.postInvalidate();
 		} else if(v.getId() == R.id.button_cancel_filter) {
@@ -121,7 +121,7 @@ public class ImageFullEffectFragment extends Fragment {
 			ImageCollageActivity.collageView.postInvalidate();
 		} else {
 			if(applyFilterHeader == null)
-				applyFilterHeader = G.findViewById(R.id.full_fragment_apply_filter_header);
+				applyFilterHeader = getView().findViewById(R.id.full_fragment_apply_filter_header);
 			int id = v.getId();
 			// Buttons that close a sub-panel or act on the whole image bring the apply header
 			// back. Any other tool hides it while its panel is open.
@@ -246,8 +246,8 @@ public class ImageFullEffectFragment extends Fragment {
 				fragment.refreshIfChanged();
 				fragment.viewSwitcher.setDisplayedChild(1);
 				fragment.highlightTab(3);
-				FragmentManager fm = fragment.j();
-				fragment.tiltFragment = (TiltFragment) fm.I("my_tilt_fragment");
+				FragmentManager fm = fragment.getChildFragmentManager();
+				fragment.tiltFragment = (TiltFragment) fm.findFragmentByTag("my_tilt_fragment");
 				if(fragment.tiltFragment == null) {
 					fragment.tiltFragment = new TiltFragment();
 					// Canvas needs a mutable bitmap, so a new output is created as a mutable copy.
@@ -265,9 +265,9 @@ public class ImageFullEffectFragment extends Fragment {
 					tiltFragment.imageView_blur = fragment.blurredBitmap;
 					tiltFragment.tiltContext = fragment.parameters.tiltContext;
 					tiltFragment.tiltListener = new ImageEffectFragment$1(fragment, fm);
-					BackStackRecord ft = new BackStackRecord(fm);
-					ft.d(R.id.tilt_fragment_container, fragment.tiltFragment, "my_tilt_fragment", 1);
-					ft.g();
+					FragmentTransaction ft = fm.beginTransaction();
+					ft.add(R.id.tilt_fragment_container, fragment.tiltFragment, "my_tilt_fragment");
+					ft.commitAllowingStateLoss();
 				} else {
 					// A tilt fragment found by tag may hold the bitmaps of an earlier image, so it
 					// gets the current ones before it is shown.
@@ -275,10 +275,10 @@ public class ImageFullEffectFragment extends Fragment {
 						fragment.prepareBlurredBitmap();
 					fragment.tiltFragment.imageView_src = fragment.outputBitmap;
 					fragment.tiltFragment.imageView_blur = fragment.blurredBitmap;
-					FragmentManager fragmentManager1 = fragment.j();
-					BackStackRecord ft = new BackStackRecord(fragmentManager1);
-					ft.p(fragment.tiltFragment);
-					ft.g();
+					FragmentManager fragmentManager1 = fragment.getChildFragmentManager();
+					FragmentTransaction ft = fragmentManager1.beginTransaction();
+					ft.show(fragment.tiltFragment);
+					ft.commitAllowingStateLoss();
 				}
 			}
 			else if(v.getId() == R.id.button_auto_set_parameters) {
@@ -421,14 +421,14 @@ public class ImageFullEffectFragment extends Fragment {
 	}
 
 	/**
-	 * Clears the field declared as "u" on Fragment after super.U(). The name is looked up by
+	 * Clears mChildFragmentManager on Fragment after super.onDetach(). The name is looked up by
 	 * reflection, so if the Fragment class has no such field this throws RuntimeException.
 	 */
 	@Override
-	public void U() {
-		super.U();
+	public void onDetach() {
+		super.onDetach();
 		try {
-			Field childFragmentManager = Fragment.class.getDeclaredField("u");
+			Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
 			childFragmentManager.setAccessible(true);
 			childFragmentManager.set(this, null);
 		} catch(NoSuchFieldException e) {

@@ -28,8 +28,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.callback2.FinishSaveTaskCallback;
 import app.ads.callback2.OpenPatternCallback;
@@ -139,9 +139,9 @@ public class ImageCollageActivity extends ActBase1 {
         fragment.listener = stickerLibHelper.obtainListener(this, collageArea);
         stickerLibHelper.galleryFragment = fragment;
         fragmentContainer.setVisibility(View.VISIBLE);
-        BackStackRecord record = new BackStackRecord(o());
-        record.d(R.id.collage_fragment_container, fragment, "myStickerFragmentTag", 1);
-        record.c();
+        FragmentTransaction record = getSupportFragmentManager().beginTransaction();
+        record.add(R.id.collage_fragment_container, fragment, "myStickerFragmentTag");
+        record.commit();
     }
 
     /**
@@ -156,17 +156,17 @@ public class ImageCollageActivity extends ActBase1 {
             return;
         }
         setEffectMode(true);
-        BackStackRecord record = new BackStackRecord(o());
+        FragmentTransaction record = getSupportFragmentManager().beginTransaction();
         if (fullEffectFragment == null) {
             ImageFullEffectFragment effects = new ImageFullEffectFragment();
             effects.readyCallback = new ImageCollageActivity$5(this);
             fullEffectFragment = effects;
-            record.d(R.id.collage_fragment_container, effects, ImageFullEffectFragment.TAG, 1);
-            record.c();
+            record.add(R.id.collage_fragment_container, effects, ImageFullEffectFragment.TAG);
+            record.commit();
             return;
         }
-        record.p(fullEffectFragment);
-        record.c();
+        record.show(fullEffectFragment);
+        record.commit();
         showSelectedInEffects();
     }
 
@@ -196,7 +196,7 @@ public class ImageCollageActivity extends ActBase1 {
     public final ViewGroup.OnHierarchyChangeListener effectViews = new ViewGroup.OnHierarchyChangeListener() {
         @Override
         public void onChildViewAdded(View parent, View child) {
-            if (parent == fragmentContainer && (fullEffectFragment == null || child != fullEffectFragment.G)) {
+            if (parent == fragmentContainer && (fullEffectFragment == null || child != fullEffectFragment.getView())) {
                 return;
             }
             if (parent != fragmentContainer) {
@@ -231,9 +231,9 @@ public class ImageCollageActivity extends ActBase1 {
         }
         cropFragment = new FragmentCrop();
         cropFragment.sourceBitmap = bitmaps[index];
-        BackStackRecord record = new BackStackRecord(o());
-        record.d(android.R.id.content, cropFragment, "crop", 1);
-        record.c();
+        FragmentTransaction record = getSupportFragmentManager().beginTransaction();
+        record.add(android.R.id.content, cropFragment, "crop");
+        record.commit();
     }
 
     public void save() {
@@ -250,8 +250,8 @@ public class ImageCollageActivity extends ActBase1 {
         Fragment[] tools = {textLibHelper.textLibFragment, cropFragment, stickerLibHelper.galleryFragment, fullEffectFragment};
         int[] controls = {R.id.image_back, R.id.button_cancel_action, R.id.sticker_gallery_back, R.id.button_cancel_filter};
         for (int i = 0; i < tools.length; i++) {
-            if (tools[i] != null && tools[i].G != null && tools[i].G.isShown()) {
-                tools[i].G.findViewById(controls[i]).performClick();
+            if (tools[i] != null && tools[i].getView() != null && tools[i].getView().isShown()) {
+                tools[i].getView().findViewById(controls[i]).performClick();
                 return;
             }
         }

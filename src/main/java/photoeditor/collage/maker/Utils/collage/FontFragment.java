@@ -157,9 +157,9 @@ public class FontFragment
                 if (currText.compareToIgnoreCase("Preview Text")==0||currText.length()==0) {
 
                     if (activity == null) {
-                        activity = g();
+                        activity = getActivity();
                     }
-                    Toast localToast = Toast.makeText(activity, C(R.string.canvas_enter_text), Toast.LENGTH_LONG);
+                    Toast localToast = Toast.makeText(activity, getString(R.string.canvas_enter_text), Toast.LENGTH_LONG);
                     localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
                     localToast.show();
                     return;
@@ -218,23 +218,23 @@ public class FontFragment
     }
 
     @Override
-    public void I(Bundle paramBundle)
+    public void onActivityCreated(Bundle paramBundle)
     {
         // Caches the activity once the fragment is created.
-        super.I(paramBundle);
-        this.activity = g();
+        super.onActivityCreated(paramBundle);
+        this.activity = getActivity();
     }
 
     @Override
-    public View R(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
     {
         View localView = paramLayoutInflater.inflate(R.layout.fragment_font, paramViewGroup, false);
 
         // The text item comes from the arguments under "text_data". Without it a fresh item is
         // built below.
-        this.activity = g();
-        if (this.g != null) {
-            this.textData = ((TextData)this.g.getSerializable("text_data"));
+        this.activity = getActivity();
+        if (this.getArguments() != null) {
+            this.textData = ((TextData)this.getArguments().getSerializable("text_data"));
         }
         this.previewView = ((TextView)localView.findViewById(R.id.textview_font));
         this.previewView.setPaintFlags(0x80 | this.previewView.getPaintFlags());
@@ -258,7 +258,7 @@ public class FontFragment
             this.textData.positionY = (f2 / 2.0F - localRect.height() / 2);
             Log.e("FontFragment", "textData==null");
             editText.setText("");
-            previewView.setText(C(R.string.text_preview));
+            previewView.setText(getString(R.string.text_preview));
 
         } else {
             // Unlike the click handlers, this test is case-sensitive. Only the exact placeholder
@@ -289,7 +289,7 @@ public class FontFragment
     }
 
     @Override
-    public void S()
+    public void onDestroy()
     {
         // Every typeface slot and then the array itself are cleared, before the superclass call.
         if (this.gridAdapter != null)
@@ -302,7 +302,7 @@ public class FontFragment
                 this.gridAdapter.typefaces = null;
             }
         }
-        super.S();
+        super.onDestroy();
     }
 
 

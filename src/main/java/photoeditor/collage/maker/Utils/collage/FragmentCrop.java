@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import photoeditor.collage.maker.Editor.ImageParameter;
 import photoeditor.collage.maker.R;
@@ -42,29 +42,24 @@ public class FragmentCrop extends Fragment
     }
 
     @Override
-    public void I(Bundle paramBundle)
+    public void onActivityCreated(Bundle paramBundle)
     {
-        super.I(paramBundle);
+        super.onActivityCreated(paramBundle);
 
     }
 
     @Override
-    public void K(Activity paramActivity)
+    public void onAttach(Activity paramActivity)
     {
-        super.K(paramActivity);
-        this.context = g();
-        g();
+        super.onAttach(paramActivity);
+        this.context = getActivity();
+        getActivity();
     }
 
     @Override
-    public View R(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
     {
-        this.B = true;
-        if (this.s != null) {
-            this.s.J.b(this);
-        } else {
-            this.C = true;
-        }
+        setRetainInstance(true);
         return paramLayoutInflater.inflate(R.layout.fragment_crop, paramViewGroup, false);
     }
 
@@ -124,7 +119,7 @@ public class FragmentCrop extends Fragment
                     int y = cropView.getTopPos();
                     int x2 = cropView.getRightPos();
                     int y2 = cropView.getBottomPos();
-                    ImageCollageActivity outer = (ImageCollageActivity) g();
+                    ImageCollageActivity outer = (ImageCollageActivity) getActivity();
                     ImageCollageActivity.CollageView view = ImageCollageActivity.collageView;
                     int id1 = view.selectedIndex;
 
@@ -158,21 +153,21 @@ public class FragmentCrop extends Fragment
                     // The fragment's source bitmap reference is dropped before the fragment is
                     // handed to a new back stack record.
                     outer.cropFragment.sourceBitmap = null;
-                    FragmentManager manager = outer.o();
-                     BackStackRecord record = new BackStackRecord(manager);
-                    record.o(outer.cropFragment);
-                    record.c();
+                    FragmentManager manager = outer.getSupportFragmentManager();
+                     FragmentTransaction record = manager.beginTransaction();
+                    record.remove(outer.cropFragment);
+                    record.commit();
 
                 }
             } else if (id == R.id.button_cancel_action) {
                 int mode = Constant.mode;
 
                 if (cropStarted) {
-                    ImageCollageActivity outer = (ImageCollageActivity) g();
-                    FragmentManager manager = outer.o();
-                    BackStackRecord record = new BackStackRecord(manager);
-                    record.o(outer.cropFragment);
-                    record.c();
+                    ImageCollageActivity outer = (ImageCollageActivity) getActivity();
+                    FragmentManager manager = outer.getSupportFragmentManager();
+                    FragmentTransaction record = manager.beginTransaction();
+                    record.remove(outer.cropFragment);
+                    record.commit();
                 }
             }
         }
@@ -180,9 +175,9 @@ public class FragmentCrop extends Fragment
     }
 
     @Override
-    public void f0()
+    public void onStart()
     {
-        super.f0();
+        super.onStart();
         int mode = Constant.mode;
         // Set before the listeners are attached, so the ok and cancel paths can rely on cropView.
         cropStarted = true;
@@ -192,26 +187,26 @@ public class FragmentCrop extends Fragment
         }
         // The crop view gets the full screen width and the screen height minus 200 px.
         cropView = new CropView(context, null, y().getDisplayMetrics().widthPixels, y().getDisplayMetrics().heightPixels-200, sourceBitmap, 1 );
-        ((RelativeLayout)this.G.findViewById(R.id.crop_view_container)).addView(cropView);
+        ((RelativeLayout)this.getView().findViewById(R.id.crop_view_container)).addView(cropView);
 
         // This order defines the indices passed to highlightMode. The ids in ViewClickHandler must
         // stay in step with it.
         this.modeButtons = new ImageView[7];
-        this.modeButtons[0] = ((ImageView)this.G.findViewById(R.id.button1));
-        this.modeButtons[1] = ((ImageView)this.G.findViewById(R.id.button2));
-        this.modeButtons[2] = ((ImageView)this.G.findViewById(R.id.button8));
-        this.modeButtons[3] = ((ImageView)this.G.findViewById(R.id.button10));
-        this.modeButtons[4] = ((ImageView)this.G.findViewById(R.id.button6));
-        this.modeButtons[5] = ((ImageView)this.G.findViewById(R.id.button35));
-        this.modeButtons[6] = ((ImageView)this.G.findViewById(R.id.button916));
+        this.modeButtons[0] = ((ImageView)this.getView().findViewById(R.id.button1));
+        this.modeButtons[1] = ((ImageView)this.getView().findViewById(R.id.button2));
+        this.modeButtons[2] = ((ImageView)this.getView().findViewById(R.id.button8));
+        this.modeButtons[3] = ((ImageView)this.getView().findViewById(R.id.button10));
+        this.modeButtons[4] = ((ImageView)this.getView().findViewById(R.id.button6));
+        this.modeButtons[5] = ((ImageView)this.getView().findViewById(R.id.button35));
+        this.modeButtons[6] = ((ImageView)this.getView().findViewById(R.id.button916));
         ImageView[] arrayOfImages = this.modeButtons;
         int i = arrayOfImages.length;
         for (int j = 0; j < i; j++) {
             arrayOfImages[j].setOnClickListener(this.clickListener);
         }
-        ((Button)this.G.findViewById(R.id.button_ok)).setOnClickListener(this.clickListener);
-        this.G.findViewById(R.id.button_apply_action).setOnClickListener(this.clickListener);
-        this.G.findViewById(R.id.button_cancel_action).setOnClickListener(this.clickListener);
+        ((Button)this.getView().findViewById(R.id.button_ok)).setOnClickListener(this.clickListener);
+        this.getView().findViewById(R.id.button_apply_action).setOnClickListener(this.clickListener);
+        this.getView().findViewById(R.id.button_cancel_action).setOnClickListener(this.clickListener);
 
         highlightMode(0);
         cropView.setMode(0);

@@ -38,7 +38,7 @@ public class TiltFragment extends Fragment {
 	}
 
 	@Override
-	public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_tilt, container, false);
 		preview = (ImageView) view.findViewById(R.id.tilt_preview);
 		// The band starts in the middle, or where the photo's last tilt put it.
@@ -66,7 +66,7 @@ public class TiltFragment extends Fragment {
 					tiltListener.onTiltDone(tiltContext);
 				else
 					tiltListener.onTiltCancelled();
-				((ImageCollageActivity) g()).onEffectClick(v);
+				((ImageCollageActivity) getActivity()).onEffectClick(v);
 			}
 		};
 		view.findViewById(R.id.tilt_ok).setOnClickListener(buttonListener);

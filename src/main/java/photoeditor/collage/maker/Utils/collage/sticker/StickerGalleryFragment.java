@@ -25,9 +25,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -156,9 +156,9 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
                 // then.
                 if (StickerGalleryFragment.this.getActivity() != null) {
                     FragmentManager manager = StickerGalleryFragment.this.getActivity().getSupportFragmentManager();
-                    BackStackRecord record = new BackStackRecord(manager);
-                    record.l(StickerGalleryFragment.this.ss);
-                    record.c();
+                    FragmentTransaction record = manager.beginTransaction();
+                    record.hide(StickerGalleryFragment.this.ss);
+                    record.commit();
                 }
             }
         }
@@ -265,8 +265,8 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     public StickerGalleryFragment() {
     }
 
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // imgT has to be filled before the nav adapter is built, because the adapter keeps this
         // same list.
         this.reloadStickerList();
@@ -292,8 +292,8 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         this.gridView.setOnItemClickListener(this);
     }
 
-    public void J(int requestCode, int resultCode, Intent data) {
-        super.J(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 444 reloads the folders. The "result" extra names the folder to open.
         if (requestCode == 444) {
             this.reloadStickerList();
@@ -319,19 +319,19 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     }
 
     @SuppressLint("MissingSuperCall")
-    public void K(Activity activity) {
-        super.K(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // reloadStickerList, loadFolder and the grid adapter all cast or use context, so they
         // depend on this assignment having run.
         this.context = this.getActivity();
     }
 
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    public void f0() {
-        super.f0();
+    public void onStart() {
+        super.onStart();
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -382,9 +382,9 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
             helper2.galleryFragment = ((StickerGalleryFragment) (manager).findFragmentByTag("myStickerFragmentTag"));
         }
 
-        BackStackRecord record = new BackStackRecord(manager);
-        record.l(helperListener.stickerLibHelper.galleryFragment);
-        record.c();
+        FragmentTransaction record = manager.beginTransaction();
+        record.hide(helperListener.stickerLibHelper.galleryFragment);
+        record.commit();
     }
 
     public static String getStickerDirectory(Activity activity) {
@@ -437,7 +437,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
 
     }
 
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sticker_fragment_gallery, container, false);
         this.progressView = view.findViewById(R.id.progress_download);
         if (this.progressView != null) {
@@ -468,12 +468,12 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     }
 
     @SuppressLint("MissingSuperCall")
-    public void e0(Bundle outState) {
-        super.e0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @SuppressLint({"MissingSuperCall", "NewApi"})
-    public void W(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         if (this.gridView != null && !hidden) {
             this.gridAdapter.notifyDataSetChanged();
             this.gridView.invalidateViews();

@@ -31,10 +31,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.callback.sticker.TextLibInvalidateCallback;
 
@@ -106,11 +106,11 @@ public class TextLibFragment extends Fragment {
     }
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.layout_textsticker, viewGroup, false);
         // activity has to be set before the font adapter is built further down, because that
         // adapter's constructor loads typefaces through it.
-        this.activity = g();
+        this.activity = getActivity();
         SeekBar seekBar = (SeekBar) inflate.findViewById(R.id.seekbar_text_color_opacity);
         seekBar.setOnSeekBarChangeListener(this.seekBarListener);
 
@@ -157,8 +157,8 @@ public class TextLibFragment extends Fragment {
         yesButton.setOnClickListener(this.clickListener);
         this.editText = (CustomRegularFontEditText) inflate.findViewById(R.id.text_lib_edittext);
         LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.lnr_edittext);
-        if (this.g != null) {
-            TextData textData = (TextData) this.g.getSerializable("text_data");
+        if (this.getArguments() != null) {
+            TextData textData = (TextData) this.getArguments().getSerializable("text_data");
             // With no text_data entry, this is a new text. The shadow starts off, and the text is
             // placed from the size of the placeholder.
             if (textData == null) {
@@ -429,11 +429,11 @@ public class TextLibFragment extends Fragment {
                     if (str.compareToIgnoreCase("Preview Text") == 0 || str.length() == 0) {
                         TextLibFragment textLibFragment6 = TextLibFragment.this;
                         if (textLibFragment6.activity == null) {
-                            activity = textLibFragment6.g();
+                            activity = textLibFragment6.getActivity();
                         }
                         // 17 centers the toast. Halving the default offsets keeps it near the
                         // middle of the screen.
-                        Toast makeText = Toast.makeText(activity, textLibFragment6.C(R.string.canvas_enter_text), 1);
+                        Toast makeText = Toast.makeText(activity, textLibFragment6.getString(R.string.canvas_enter_text), 1);
                         makeText.setGravity(17, makeText.getXOffset() / 2, makeText.getYOffset() / 2);
                         makeText.show();
                         return;
@@ -561,9 +561,9 @@ public class TextLibFragment extends Fragment {
                     // because its activity and owner fragment are used here.
                     TextLibHelper.TextStyledCallback handler = (TextLibHelper.TextStyledCallback) TextLibFragment.this.styledListener;
                     FragmentManager manager = handler.activity.getSupportFragmentManager();
-                    BackStackRecord record = new BackStackRecord(manager);
-                    record.l(handler.owner.textLibFragment);
-                    record.c();
+                    FragmentTransaction record = manager.beginTransaction();
+                    record.hide(handler.owner.textLibFragment);
+                    record.commit();
                     return;
                 }
             }
@@ -698,24 +698,24 @@ public class TextLibFragment extends Fragment {
     }
 
     @Override
-    public void I(Bundle bundle) {
-        E = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.editText.getWindowToken(), 0);
         showPanel(this.fontPanel);
     }
 
     @Override
-    public void K(Activity activity2) {
-        E = true;
+    public void onAttach(Activity activity2) {
+        super.onAttach(activity2);
     }
 
     @Override
-    public void O(Bundle bundle) {
-        super.O(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void S() {
+    public void onDestroy() {
         // Drops the cached typefaces so their references are released.
         GridViewAdapter gridViewAdapter = this.fontAdapter;
         if (gridViewAdapter != null) {
@@ -727,17 +727,17 @@ public class TextLibFragment extends Fragment {
             this.fontAdapter.typefaces = null;
         }
         int mode = Constant.mode;
-        this.E = true;
+        super.onDestroy();
     }
 
     @Override
-    public void U() {
-        this.E = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void d0() {
-        this.E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**

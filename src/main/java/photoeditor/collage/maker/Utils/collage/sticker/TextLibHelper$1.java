@@ -3,8 +3,8 @@ package photoeditor.collage.maker.Utils.collage.sticker;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import photoeditor.collage.maker.Utils.collage.InterfaceClass.SingleTap;
 
@@ -33,11 +33,11 @@ public class TextLibHelper$1 implements SingleTap {
         TextLibFragment fragment = new TextLibFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("text_data", textData);
-        fragment.s0(bundle);
+        fragment.setArguments(bundle);
         textLibHelper.textLibFragment = fragment;
         fragment.styledListener = textLibHelper.getStyledListener(activity, textContinerLayout, screenWidth);
-        BackStackRecord record = new BackStackRecord(activity.getSupportFragmentManager());
-        record.d(android.R.id.content, fragment, "myTextLibFragmentTag", 1);
-        record.c();
+        FragmentTransaction record = activity.getSupportFragmentManager().beginTransaction();
+        record.add(android.R.id.content, fragment, "myTextLibFragmentTag");
+        record.commit();
     }
 }

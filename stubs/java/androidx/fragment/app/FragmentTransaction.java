@@ -1,14 +1,13 @@
-// Stand-in for androidx.fragment.app.BackStackRecord (AndroidX Fragment's FragmentTransaction), under the short names the app calls.
+// Stand-in for androidx.fragment.app.FragmentTransaction (AndroidX Fragment), made by FragmentManager.beginTransaction().
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A fragment transaction: d = add to a container with a tag, l = hide, o = remove, p = show,
- * c = commit, g = commitAllowingStateLoss. Committed operations run in order on the main thread's next turn.
+ * A fragment transaction: its operations run in order on the main thread's next turn after it is committed.
  */
-public class BackStackRecord {
+public class FragmentTransaction {
     static final int OP_ADD = 1, OP_REMOVE = 3, OP_HIDE = 4, OP_SHOW = 5;
 
     static final class Op {
@@ -25,12 +24,12 @@ public class BackStackRecord {
     final List<Op> ops = new ArrayList<>();
     boolean committed;
 
-    public BackStackRecord(FragmentManager manager) {
+    FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 
-    /** doAddOp: adds the fragment into the container with this id (0 for none) under the tag. */
-    public void d(int containerId, Fragment fragment, String tag, int cmd) {
+    /** Adds the fragment into the container with this id (0 for none) under the tag. */
+    public FragmentTransaction add(int containerId, Fragment fragment, String tag) {
         if (tag != null) {
             if (fragment.tag != null && !tag.equals(fragment.tag)) {
                 throw new IllegalStateException("Can't change tag of fragment " + fragment + ": was " + fragment.tag + " now " + tag);
@@ -43,34 +42,31 @@ public class BackStackRecord {
             }
             fragment.containerId = containerId;
         }
-        ops.add(new Op(cmd, fragment));
+        ops.add(new Op(OP_ADD, fragment));
+        return this;
     }
 
-    /** hide. */
-    public BackStackRecord l(Fragment fragment) {
+    public FragmentTransaction hide(Fragment fragment) {
         ops.add(new Op(OP_HIDE, fragment));
         return this;
     }
 
-    /** remove. */
-    public BackStackRecord o(Fragment fragment) {
+    public FragmentTransaction remove(Fragment fragment) {
         ops.add(new Op(OP_REMOVE, fragment));
         return this;
     }
 
-    /** show. */
-    public BackStackRecord p(Fragment fragment) {
+    public FragmentTransaction show(Fragment fragment) {
         ops.add(new Op(OP_SHOW, fragment));
         return this;
     }
 
-    /** commit; throws after the host's state was saved. No back stack is kept, so it returns -1. */
-    public int c() {
+    /** Throws after the host's state was saved. No back stack is kept, so it returns -1. */
+    public int commit() {
         return commit(false);
     }
 
-    /** commitAllowingStateLoss. */
-    public int g() {
+    public int commitAllowingStateLoss() {
         return commit(true);
     }
 
