@@ -48,8 +48,6 @@ import com.zomato.photofilters.imageprocessors.subfilters.ToneCurveSubFilter;
 import java.util.ArrayList;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
-import jp.co.cyberagent.android.gpuimage.GPUImageRenderer$3;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
@@ -162,41 +160,31 @@ public class ImageEffectFragment extends Fragment {
                 // With gpuIntensity 2.0 the gamma is 2.0. The cases below derive exposure 0.5, hue
                 // 20 and a vignette center of (0.5, 0.5) from the same value.
                 final GPUImageGammaFilter filter = new GPUImageGammaFilter(ImageEffectFragment.gpuIntensity);
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 2: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageGaussianBlurFilter filter = new GPUImageGaussianBlurFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 3: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageGrayscaleFilter filter = new GPUImageGrayscaleFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 4: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageExposureFilter filter = new GPUImageExposureFilter(ImageEffectFragment.gpuIntensity / 4.0f);
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 5: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageHueFilter filter = new GPUImageHueFilter(ImageEffectFragment.gpuIntensity * 10.0f);
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 6: {
@@ -204,90 +192,68 @@ public class ImageEffectFragment extends Fragment {
                 // The center is intensity / 4 on both axes, giving (0.5, 0.5) at 2.0. The color,
                 // the start of 0.1 and the end of 0.7 are fixed.
                 final GPUImageVignetteFilter filter = new GPUImageVignetteFilter(new PointF(ImageEffectFragment.gpuIntensity / 4.0f, ImageEffectFragment.gpuIntensity / 4.0f), new float[]{0.3f, 0.0f, 0.0f}, 0.1f, 0.7f);
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 7: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageSepiaToneFilter filter = new GPUImageSepiaToneFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 8: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 // Cases 8, 9 and 10 raise red, green and blue by 20% in turn.
                 final GPUImageRGBFilter filter = new GPUImageRGBFilter(1.2f, 1.0f, 1.0f);
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 9: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageRGBFilter filter = new GPUImageRGBFilter(1.0f, 1.2f, 1.0f);
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 10: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageRGBFilter filter = new GPUImageRGBFilter(1.0f, 1.0f, 1.2f);
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 11: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageMonochromeFilter filter = new GPUImageMonochromeFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 12: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageSharpenFilter filter = new GPUImageSharpenFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 13: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageEmbossFilter filter = new GPUImageEmbossFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 14: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageHazeFilter filter = new GPUImageHazeFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 15: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageSketchFilter filter = new GPUImageSketchFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 16: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageColorInvertFilter filter = new GPUImageColorInvertFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
         }
@@ -412,82 +378,82 @@ public class ImageEffectFragment extends Fragment {
             case 20: {
                 applyGpuFilter(1);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 21: {
                 applyGpuFilter(2);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 22: {
                 applyGpuFilter(3);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 23: {
                 applyGpuFilter(4);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 24: {
                 applyGpuFilter(5);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 25: {
                 applyGpuFilter(6);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 26: {
                 applyGpuFilter(7);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 27: {
                 applyGpuFilter(8);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 28: {
                 applyGpuFilter(9);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 29: {
                 applyGpuFilter(10);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 30: {
                 applyGpuFilter(11);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 31: {
                 applyGpuFilter(12);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 32: {
                 applyGpuFilter(13);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 33: {
                 applyGpuFilter(14);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 34: {
                 applyGpuFilter(15);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 35: {
                 applyGpuFilter(16);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 36: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
@@ -1647,97 +1613,97 @@ public class ImageEffectFragment extends Fragment {
                     }
                     case 20: {
                         applyGpuFilter(1);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 21: {
                         applyGpuFilter(2);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 22: {
                         applyGpuFilter(3);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 23: {
                         applyGpuFilter(4);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 24: {
                         applyGpuFilter(5);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 25: {
                         applyGpuFilter(6);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 26: {
                         applyGpuFilter(7);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 27: {
                         applyGpuFilter(8);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 28: {
                         applyGpuFilter(9);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 29: {
                         applyGpuFilter(10);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 30: {
                         applyGpuFilter(11);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 31: {
                         applyGpuFilter(12);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 32: {
                         applyGpuFilter(13);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 33: {
                         applyGpuFilter(14);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 34: {
                         applyGpuFilter(15);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 35: {
                         applyGpuFilter(16);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }

@@ -7,19 +7,20 @@ import android.graphics.Bitmap;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public class GPUImage {
-    /** The renderer, which takes filter changes queued with d(Runnable). */
-    public GPUImageRenderer a;
     /** The current filter. */
-    public GPUImageFilter b;
+    private GPUImageFilter filter;
 
     public GPUImage(Context context) {
-        b = new GPUImageFilter();
-        a = new GPUImageRenderer(b);
+        filter = new GPUImageFilter();
     }
 
-    /** getBitmapWithFilterApplied: a new bitmap of the input's size with the current filter applied. */
-    public Bitmap a(Bitmap bitmap) {
-        a.runPending();
-        return b.apply(bitmap);
+    /** Sets the filter that later getBitmapWithFilterApplied calls apply. */
+    public void setFilter(GPUImageFilter filter) {
+        this.filter = filter;
+    }
+
+    /** A new bitmap of the input's size with the current filter applied. */
+    public Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
+        return filter.apply(bitmap);
     }
 }
