@@ -10,8 +10,8 @@ public class ImageFilter {
         LIGHT, LOMO, HDR, GAUSSIAN_BLUR, SOFT_GLOW, SKETCH, MOTION_BLUR
     }
 
-    /** Returns a new bitmap of the input's size with the filter applied; the input is left as it is. */
-    public static Bitmap a(Bitmap src, Filter filter) {
+    /** Returns a new bitmap of the input's size with the filter applied; the input is left as it is. No filter here takes options. */
+    public static Bitmap applyFilter(Bitmap src, Filter filter, Object... options) {
         int w = src.getWidth(), h = src.getHeight();
         int[] p = new int[w * h];
         src.getPixels(p, 0, w, 0, 0, w, h);

@@ -297,7 +297,7 @@ public class ImageEffectFragment extends Fragment {
                 // Every branch first copies src to a mutable ARGB_8888 bitmap, so src itself is
                 // never handed to a filter.
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.GRAY);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.GRAY);
             }
             case 1: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
@@ -305,75 +305,75 @@ public class ImageEffectFragment extends Fragment {
             }
             case 2: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.GOTHAM);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.GOTHAM);
             }
             case 3: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.RELIEF);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.RELIEF);
             }
             case 4: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.AVERAGE_BLUR);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.AVERAGE_BLUR);
             }
             case 5: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.OIL);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.OIL);
             }
             case 6: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.NEON);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.NEON);
             }
             case 7: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.PIXELATE);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.PIXELATE);
             }
             case 8: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.TV);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.TV);
             }
             case 9: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.INVERT);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.INVERT);
             }
             case 10: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.BLOCK);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.BLOCK);
             }
             case 11: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.OLD);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.OLD);
             }
             case 12: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.SHARPEN);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.SHARPEN);
             }
             case 13: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.LIGHT);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.LIGHT);
             }
             case 14: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.LOMO);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.LOMO);
             }
             case 15: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.HDR);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.HDR);
             }
             case 16: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.GAUSSIAN_BLUR);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.GAUSSIAN_BLUR);
             }
             case 17: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.SOFT_GLOW);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.SOFT_GLOW);
             }
             case 18: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.SKETCH);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.SKETCH);
             }
             case 19: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.MOTION_BLUR);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.MOTION_BLUR);
             }
             case 20: {
                 applyGpuFilter(1);
@@ -1512,7 +1512,7 @@ public class ImageEffectFragment extends Fragment {
                 // place. Index 0 and values no case matches leave bmp as it was.
                 switch (--effectIndex) {
                     case 0: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.GRAY);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.GRAY);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
@@ -1522,92 +1522,92 @@ public class ImageEffectFragment extends Fragment {
                         break;
                     }
                     case 2: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.GOTHAM);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.GOTHAM);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 3: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.RELIEF);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.RELIEF);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 4: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.AVERAGE_BLUR);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.AVERAGE_BLUR);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 5: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.OIL);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.OIL);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 6: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.NEON);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.NEON);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 7: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.PIXELATE);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.PIXELATE);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 8: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.TV);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.TV);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 9: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.INVERT);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.INVERT);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 10: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.BLOCK);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.BLOCK);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 11: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.OLD);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.OLD);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 12: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.SHARPEN);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.SHARPEN);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 13: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.LIGHT);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.LIGHT);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 14: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.LOMO);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.LOMO);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 15: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.HDR);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.HDR);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 16: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.GAUSSIAN_BLUR);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.GAUSSIAN_BLUR);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 17: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.SOFT_GLOW);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.SOFT_GLOW);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 18: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.SKETCH);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.SKETCH);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 19: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.MOTION_BLUR);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.MOTION_BLUR);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
