@@ -108,9 +108,9 @@ public class R$layout {
 	private static SubFilter chain(final SubFilter... filters) {
 		return new SubFilter() {
 			@Override
-			public Bitmap a(Bitmap bitmap) {
+			public Bitmap process(Bitmap bitmap) {
 				for(SubFilter filter : filters)
-					bitmap = filter.a(bitmap);
+					bitmap = filter.process(bitmap);
 				return bitmap;
 			}
 		};

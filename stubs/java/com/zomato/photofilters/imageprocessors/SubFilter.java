@@ -5,5 +5,5 @@ import android.graphics.Bitmap;
 
 public interface SubFilter {
     /** Returns a new bitmap of the same size with this step applied to the input's pixels. */
-    Bitmap a(Bitmap bitmap);
+    Bitmap process(Bitmap bitmap);
 }

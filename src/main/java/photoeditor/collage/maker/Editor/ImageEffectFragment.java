@@ -457,67 +457,67 @@ public class ImageEffectFragment extends Fragment {
             }
             case 36: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.h(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.h(ImageEffectFragment.activity).process(workingCopy);
             }
             case 37: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.e(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.e(ImageEffectFragment.activity).process(workingCopy);
             }
             case 38: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.r(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.r(ImageEffectFragment.activity).process(workingCopy);
             }
             case 39: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.o(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.o(ImageEffectFragment.activity).process(workingCopy);
             }
             case 40: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.s(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.s(ImageEffectFragment.activity).process(workingCopy);
             }
             case 41: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.f(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.f(ImageEffectFragment.activity).process(workingCopy);
             }
             case 42: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.e(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.e(ImageEffectFragment.activity).process(workingCopy);
             }
             case 43: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.u(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.u(ImageEffectFragment.activity).process(workingCopy);
             }
             case 44: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.q(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.q(ImageEffectFragment.activity).process(workingCopy);
             }
             case 45: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.n(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.n(ImageEffectFragment.activity).process(workingCopy);
             }
             case 46: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.l(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.l(ImageEffectFragment.activity).process(workingCopy);
             }
             case 47: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.i(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.i(ImageEffectFragment.activity).process(workingCopy);
             }
             case 48: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.d(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.d(ImageEffectFragment.activity).process(workingCopy);
             }
             case 49: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.j(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.j(ImageEffectFragment.activity).process(workingCopy);
             }
             case 50: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.p(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.p(ImageEffectFragment.activity).process(workingCopy);
             }
             case 51: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.g(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.g(ImageEffectFragment.activity).process(workingCopy);
             }
             case 52: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
@@ -1708,7 +1708,7 @@ public class ImageEffectFragment extends Fragment {
                         break;
                     }
                     case 36: {
-                        final Bitmap tmp = R$layout.h(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp = R$layout.h(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
@@ -1731,12 +1731,12 @@ public class ImageEffectFragment extends Fragment {
                         if (bmp != null) {
                             for (final SubFilter filter : filters) {
                                 try {
-                                    bitmap = filter.a(bitmap);
+                                    bitmap = filter.process(bitmap);
                                 }
                                 catch (OutOfMemoryError e) {
                                     System.gc();
                                     try {
-                                        bitmap = filter.a(bitmap);
+                                        bitmap = filter.process(bitmap);
                                     }
                                     catch (OutOfMemoryError ie) {}
                                 }
@@ -1746,72 +1746,72 @@ public class ImageEffectFragment extends Fragment {
                         break;
                     }
                     case 38: {
-                        final Bitmap tmp2 = R$layout.r(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.r(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 39: {
-                        final Bitmap tmp2 = R$layout.o(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.o(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 40: {
-                        final Bitmap tmp2 = R$layout.s(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.s(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 41: {
-                        final Bitmap tmp2 = R$layout.f(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.f(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 42: {
-                        final Bitmap tmp2 = R$layout.e(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.e(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 43: {
-                        final Bitmap tmp2 = R$layout.u(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.u(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 44: {
-                        final Bitmap tmp2 = R$layout.q(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.q(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 45: {
-                        final Bitmap tmp2 = R$layout.n(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.n(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 46: {
-                        final Bitmap tmp2 = R$layout.l(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.l(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 47: {
-                        final Bitmap tmp2 = R$layout.i(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.i(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 48: {
-                        final Bitmap tmp2 = R$layout.d(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.d(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 49: {
-                        final Bitmap tmp2 = R$layout.j(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.j(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 50: {
-                        final Bitmap tmp2 = R$layout.p(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.p(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 51: {
-                        final Bitmap tmp2 = R$layout.g(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.g(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
