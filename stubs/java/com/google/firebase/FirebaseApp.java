@@ -11,8 +11,8 @@ public class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
-    /** initializeApp(Context): makes the default app on the first call and returns it. */
-    public static synchronized FirebaseApp e(Context context) {
+    /** Makes the default app on the first call and returns it. */
+    public static synchronized FirebaseApp initializeApp(Context context) {
         if (defaultApp == null) {
             defaultApp = new FirebaseApp(context.getApplicationContext());
         }

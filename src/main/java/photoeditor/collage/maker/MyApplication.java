@@ -52,7 +52,7 @@ public class MyApplication extends Application {
         if (OneSignal.o) {
             OneSignal.i();
         }
-        FirebaseApp.e(this);
+        FirebaseApp.initializeApp(this);
 
         // The list is fetched only if a network is present at startup. There is no retry, so
         // otherwise Constant.appsList keeps its earlier content.

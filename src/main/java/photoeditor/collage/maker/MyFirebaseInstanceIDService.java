@@ -35,7 +35,7 @@ import java.util.Random;
 public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
     @Override
-    public void g(String s) {
+    public void onNewToken(String s) {
     }
 
     // Picks the notification layout from the "type" entry of the message data.

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-    /** onNewToken(String): called when a new registration token is issued. */
-    public void g(String token) {
+    /** Called when a new registration token is issued. */
+    public void onNewToken(String token) {
     }
 
     /** Called with each push message a caller hands to the service. */

@@ -85,7 +85,7 @@ public class SplashActivity extends ADS_SplashActivity {
         if (GetServices.isOnline(context)) {
             GetData.createClient(context).get(context, GetServices.appVersionUrl, null, "application/json", new SplashActivity$4(this));
         }
-        FirebaseApp.e(context);
+        FirebaseApp.initializeApp(context);
         Pattern topicPattern = FirebaseMessaging.b;
         FirebaseMessaging messaging;
         // Creates the shared messaging instance lazily under the class lock, so concurrent callers
