@@ -12,40 +12,51 @@ public class OneSignal {
     }
 
     /** Log level for logcat. */
-    public static LOG_LEVEL g = LOG_LEVEL.WARN;
+    private static LOG_LEVEL logCatLevel = LOG_LEVEL.WARN;
     /** Log level for on-screen alerts. */
-    public static LOG_LEVEL f = LOG_LEVEL.NONE;
-    public static OSNotificationOpenedHandler n;
+    private static LOG_LEVEL visualLogLevel = LOG_LEVEL.NONE;
+    private static OSNotificationOpenedHandler notificationOpenedHandler;
     /** True once both a context and an app id are set. */
-    public static boolean o;
+    public static boolean initDone;
     private static Context appContext;
     private static String appId;
 
-    /** initWithContext(Context). */
-    public static void C(Context context) {
+    public static void setLogLevel(LOG_LEVEL inLogCatLevel, LOG_LEVEL inVisualLogLevel) {
+        logCatLevel = inLogCatLevel;
+        visualLogLevel = inVisualLogLevel;
+    }
+
+    public static void initWithContext(Context context) {
         appContext = context.getApplicationContext();
         log("initWithContext");
         updateInitDone();
     }
 
-    /** setAppId(String). */
-    public static void S(String id) {
+    public static void setAppId(String id) {
         appId = id;
         log("setAppId " + id);
         updateInitDone();
     }
 
-    /** fireCallbackForOpenedNotifications(): no notification is ever opened here, so none is pending. */
-    public static void i() {
-        log("no opened notifications pending for " + n);
+    /** Keeps the handler; once initialised, hands it the opened notifications still pending. */
+    public static void setNotificationOpenedHandler(OSNotificationOpenedHandler handler) {
+        notificationOpenedHandler = handler;
+        if (initDone) {
+            fireCallbackForOpenedNotifications();
+        }
+    }
+
+    /** No notification is ever opened here, so none is pending. */
+    private static void fireCallbackForOpenedNotifications() {
+        log("no opened notifications pending for " + notificationOpenedHandler);
     }
 
     private static void updateInitDone() {
-        o = appContext != null && appId != null && !appId.isEmpty();
+        initDone = appContext != null && appId != null && !appId.isEmpty();
     }
 
     private static void log(String message) {
-        if (g.compareTo(LOG_LEVEL.DEBUG) >= 0) {
+        if (logCatLevel.compareTo(LOG_LEVEL.DEBUG) >= 0) {
             Log.d("OneSignal", message);
         }
     }

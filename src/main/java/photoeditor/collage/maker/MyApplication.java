@@ -41,17 +41,12 @@ public class MyApplication extends Application {
 
         OneSignal.LOG_LEVEL logCat = OneSignal.LOG_LEVEL.VERBOSE;
         OneSignal.LOG_LEVEL visualLevel = OneSignal.LOG_LEVEL.NONE;
-        OneSignal.g = logCat;
-        OneSignal.f = visualLevel;
+        OneSignal.setLogLevel(logCat, visualLevel);
 
-        OneSignal.C(this);
-        OneSignal.S(prefs.getString("app_one_signal_id", ""));
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(prefs.getString("app_one_signal_id", ""));
 
-        OneSignal.n = new NotificationOpenedHandler(MyApplication.instance.getApplicationContext());
-
-        if (OneSignal.o) {
-            OneSignal.i();
-        }
+        OneSignal.setNotificationOpenedHandler(new NotificationOpenedHandler(MyApplication.instance.getApplicationContext()));
         FirebaseApp.initializeApp(this);
 
         // The list is fetched only if a network is present at startup. There is no retry, so

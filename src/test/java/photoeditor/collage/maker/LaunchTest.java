@@ -85,7 +85,7 @@ public class LaunchTest {
     public void pushIdSavedByTheSplashIsUsedAtStart() {
         MyApplication.prefs.edit().putString("app_one_signal_id", "push-app").commit();
         ((MyApplication) app).onCreate();
-        assertTrue(OneSignal.o);
+        assertTrue(OneSignal.initDone);
     }
 
     @Test

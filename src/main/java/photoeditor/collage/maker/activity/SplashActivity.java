@@ -152,7 +152,7 @@ public class SplashActivity extends ADS_SplashActivity {
                 editor.apply();
                 // The push service is initialised only when a non-empty app id came back.
                 if (!MyApplication.prefs.getString("app_one_signal_id", "").equals(""))
-                    OneSignal.S(MyApplication.prefs.getString("app_one_signal_id", ""));
+                    OneSignal.setAppId(MyApplication.prefs.getString("app_one_signal_id", ""));
                 AppManage.getInstance(SplashActivity.this);
                 List<MoreApp_Data> moreAppDataList = new ArrayList<>();
                 // the more-apps list cached by the ad SDK
