@@ -15,6 +15,6 @@ public class AppManage$46 extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        Log.e("AppManage", "native ad failed to load: " + error.b);
+        Log.e("AppManage", "native ad failed to load: " + error.getMessage());
     }
 }

@@ -49,7 +49,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("onAdFailedToLoad", "====>>>>" + loadAdError.b);
+                Log.e("onAdFailedToLoad", "====>>>>" + loadAdError.getMessage());
             }
 
             @Override
@@ -86,7 +86,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
 
                             // Cleared before loadAd, which would return early while this ad is
                             // still set and unexpired.
@@ -103,7 +103,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             // Set once the ad is up, so another onStart during display does not
                             // show it again.
                             isShowingAd = true;

@@ -1,11 +1,14 @@
-// Stand-in for Google Mobile Ads' AdError: the message (b) of an ad error.
+// Stand-in for Google Mobile Ads' AdError: the message of an ad error.
 package com.google.android.gms.ads;
 
 public class AdError {
-    /** The message. */
-    public final String b;
+    private final String message;
 
     public AdError(String message) {
-        this.b = message;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -2,14 +2,12 @@
 package com.google.android.gms.ads;
 
 public class FullScreenContentCallback {
-    /** onAdDismissedFullScreenContent(). */
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
-    /** onAdShowedFullScreenContent(). */
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 }
