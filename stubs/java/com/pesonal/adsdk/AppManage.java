@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 public class AppManage {
     /** Runs when an ad gate is passed. */
     public interface MyCallback {
-        void a();
+        void proceed();
     }
 
     private static AppManage instance;
@@ -42,48 +42,28 @@ public class AppManage {
         return instance;
     }
 
-    public static AppManage g(Activity activity) {
-        return getInstance(activity);
-    }
-
     /** The ad unit id of a platform and ad type; no unit is configured here. */
     public String i(String platform, String type) {
         return "";
     }
 
-    public void showInterstitial(Activity activity, MyCallback callback, String platform, String placement) {
-        Log.d("AppManage", "no interstitial on " + platform + ", continuing");
-        callback.a();
-    }
-
-    public void E(Activity activity, MyCallback callback, String platform, String placement) {
-        showInterstitial(activity, callback, platform, placement);
-    }
-
-    public void showAd(Activity activity, MyCallback callback, String platform, String placement) {
-        showInterstitial(activity, callback, platform, placement);
-    }
-
     public void showInterstitialAd(Activity activity, MyCallback callback, String platform, String placement) {
-        showInterstitial(activity, callback, platform, placement);
+        Log.d("AppManage", "no interstitial on " + platform + ", continuing");
+        callback.proceed();
     }
 
     /** Rewarded-video gate: no video is shown, so the reward is granted at once. */
-    public void D(Activity activity, MyCallback callback, String placement) {
+    public void showRewardedAd(Activity activity, MyCallback callback, String placement) {
         Log.d("AppManage", "no rewarded video, continuing");
-        callback.a();
+        callback.proceed();
     }
 
     /** Banner: none is shown. */
     public void showBanner(ViewGroup container) {
     }
 
-    public void C(ViewGroup container) {
-        showBanner(container);
-    }
-
     /** Dialog banner: none is shown. */
-    public void B(ViewGroup container) {
+    public void showDialogBanner(ViewGroup container) {
         showBanner(container);
     }
 }

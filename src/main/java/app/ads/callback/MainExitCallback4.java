@@ -15,7 +15,7 @@ public final class MainExitCallback4 implements AppManage.MyCallback {
     }
 
     @Override
-    public final void a() {
+    public final void proceed() {
         MainActivity$4 act = this.act;
         act.activity.startActivity(new Intent(act.activity, ExitActivity.class));
     }

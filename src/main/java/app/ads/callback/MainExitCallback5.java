@@ -15,7 +15,7 @@ public final class MainExitCallback5 implements AppManage.MyCallback {
     }
 
     @Override
-    public final void a() {
+    public final void proceed() {
         MainActivity$5 act = this.act;
         act.activity.startActivity(new Intent(act.activity, ExitActivity.class));
     }

@@ -16,7 +16,7 @@ public final class MainStartCallback implements AppManage.MyCallback {
     }
 
     @Override
-    public final void a() {
+    public final void proceed() {
         MainActivity act = this.act;
         act.startActivity(new Intent(act.context, this.activityClass));
     }

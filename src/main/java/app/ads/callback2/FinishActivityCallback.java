@@ -8,7 +8,7 @@ public final class FinishActivityCallback implements AppManage.MyCallback {
     public final ImageCollageActivity$6 owner;
     
     @Override
-    public final void a() {
+    public final void proceed() {
         // On callback, finishes the hostActivity reached through the owner's this$0 reference.
         this.owner.this$0.hostActivity.finish();
     }

@@ -8,7 +8,7 @@ public final class FinishSaveActivityCallback implements AppManage.MyCallback {
     public final SaveImageActivity$1 owner;
 
     @Override
-    public final void a() {
+    public final void proceed() {
         // On callback, finishes the outer SaveImageActivity reached through the owner's this$0.
         this.owner.this$0.finish();
     }

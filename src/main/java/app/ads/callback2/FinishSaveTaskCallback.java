@@ -8,7 +8,7 @@ public final class FinishSaveTaskCallback implements AppManage.MyCallback {
     public final ImageCollageActivity.SaveImageTask task;
     
     @Override
-    public final void a() {
+    public final void proceed() {
         // On callback, finishes the outer activity that owns the save task, through its this$0
         // reference.
         this.task.this$0.finish();

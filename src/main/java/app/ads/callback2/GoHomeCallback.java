@@ -14,7 +14,7 @@ public final class GoHomeCallback implements AppManage.MyCallback {
     public final SaveImageActivity activity;
 
     @Override
-    public final void a() {
+    public final void proceed() {
         Activity activity = this.activity;
         Objects.requireNonNull(activity);
         // Launches MainActivity first, then finishes the save screen so back does not return to

@@ -19,7 +19,7 @@ public final class OpenCollageCallback implements AppManage.MyCallback {
     public final int[] orientations;
     
     @Override
-    public final void a() {
+    public final void proceed() {
         Activity activity = this.activity;
         long[] photoIds = this.photoIds;
         int[] orientations = this.orientations;

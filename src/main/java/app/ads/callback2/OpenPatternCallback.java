@@ -13,7 +13,7 @@ public final class OpenPatternCallback implements AppManage.MyCallback {
     public final ImageCollageActivity activity;
 
     @Override
-    public final void a() {
+    public final void proceed() {
         ImageCollageActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Request code 445 identifies the pattern picker's result; the result handler must check

@@ -12,7 +12,7 @@ public final class ShareImageCallback implements AppManage.MyCallback {
     public final Intent shareIntent;
 
     @Override
-    public final void a() {
+    public final void proceed() {
 
         ImageCollageActivity.SaveImageTask task = this.task;
         Intent shareIntent = this.shareIntent;

@@ -13,7 +13,7 @@ public final class DownloadStickerCallback implements AppManage.MyCallback {
     public final StickerStoreAdapter$3 owner;
 
     @Override
-    public final void a() {
+    public final void proceed() {
         StickerStoreAdapter$3 owner = this.owner;
         Objects.requireNonNull(owner);
         // The premium dialog is static and may be null; dismiss it only when present.

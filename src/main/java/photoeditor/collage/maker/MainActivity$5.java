@@ -18,6 +18,6 @@ public class MainActivity$5 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppManage.g(activity).E(activity, new MainExitCallback5(this), AppManage.O, "");
+        AppManage.getInstance(activity).showInterstitialAd(activity, new MainExitCallback5(this), AppManage.O, "");
     }
 }

@@ -127,7 +127,7 @@ public class MainActivity extends ActBase {
             ll_exit.startAnimation(AnimationUtils.loadAnimation(this, R.anim.top_to_bottom));
             ll_exit.setVisibility(View.GONE);
         } else {
-            AppManage appManage = AppManage.g(this);
+            AppManage appManage = AppManage.getInstance(this);
             NativeAd nativeAd;
             // Only the first flag equal to 1 is used. When neither is 1, the panel is shown with
             // its fallback card and no ad.
@@ -274,7 +274,7 @@ public class MainActivity extends ActBase {
         }
 
         public void onClick(View view) {
-            AppManage.g(MainActivity.this).C((ViewGroup) null);
+            AppManage.getInstance(MainActivity.this).showBanner((ViewGroup) null);
             MainActivity.this.finish();
             System.exit(0);
         }
@@ -298,7 +298,7 @@ public class MainActivity extends ActBase {
         imagePicker = new ImagePickerActivity();
         gallery = new GalleryActivity();
         lottieLoader = findViewById(R.id.lottie_loader);
-        AppManage.g(this).C((ViewGroup) findViewById(R.id.rlAds));
+        AppManage.getInstance(this).showBanner((ViewGroup) findViewById(R.id.rlAds));
         // The empty listener makes the loader clickable, so it consumes taps instead of passing
         // them to views beneath it.
         lottieLoader.setOnClickListener(new View.OnClickListener() {
@@ -556,13 +556,13 @@ public class MainActivity extends ActBase {
             } else if (imagePicker.isScrapBook) {
                 imagePicker.setMaxCount(30);
             }
-            appManage = AppManage.g(this);
-            appManage.E(MainActivity.this, new MainStartCallback(this, GalleryActivity.class),
+            appManage = AppManage.getInstance(this);
+            appManage.showInterstitialAd(MainActivity.this, new MainStartCallback(this, GalleryActivity.class),
                     AppManage.O, "");
 
         } else {
-            appManage = AppManage.g(this);
-            appManage.E(MainActivity.this, new MainStartCallback(this, ImagePickerActivity.class),
+            appManage = AppManage.getInstance(this);
+            appManage.showInterstitialAd(MainActivity.this, new MainStartCallback(this, ImagePickerActivity.class),
                     AppManage.O, "");
         }
     }

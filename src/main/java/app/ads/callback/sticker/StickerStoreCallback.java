@@ -15,7 +15,7 @@ public final class StickerStoreCallback implements AppManage.MyCallback {
     }
 
     @Override
-    public final void a() {
+    public final void proceed() {
         StickerGalleryFragment$1 stickerFragmentShow = this.stickerFragmentShow;
         stickerFragmentShow.fragment.startActivityForResult(new Intent(stickerFragmentShow.fragment.context, StickerStoreActivity.class), 444);
     }

@@ -25,7 +25,7 @@ public final class TextLibInvalidateCallback implements AppManage.MyCallback {
     }
 
     @Override
-    public final void a() {
+    public final void proceed() {
         TextLibHelper.TextStyledCallback textLibFragmentShow = this.textLibFragmentShow;
         CanvasTextView view = this.view;
         FragmentManager manager = this.manager;

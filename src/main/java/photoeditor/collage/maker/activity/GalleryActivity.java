@@ -444,7 +444,7 @@ public class GalleryActivity extends ActBase implements LoaderManager.LoaderCall
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery_picker);
         ButterKnife.bind( this);
-AppManage.g (this).C((ViewGroup) findViewById(R.id.rlAds));
+AppManage.getInstance (this).showBanner((ViewGroup) findViewById(R.id.rlAds));
 
         // The lists are static and outlive the activity. Resetting them here keeps a previous
         // visit's folders and picks from carrying over.
@@ -622,7 +622,7 @@ AppManage.g (this).C((ViewGroup) findViewById(R.id.rlAds));
             Constant.borderSize = 10;
             // The collage screen gets the same cap that was applied here.
             ImageCollageActivity.limitThirty = limitThirty;
-            AppManage.g (this).E(GalleryActivity.this, new OpenCollageCallback(  GalleryActivity.this, selectedIdArray, selectedOrientationsIntArray), AppManage.P, "");
+            AppManage.getInstance (this).showInterstitialAd(GalleryActivity.this, new OpenCollageCallback(  GalleryActivity.this, selectedIdArray, selectedOrientationsIntArray), AppManage.P, "");
         } else {
             // Formats the message with 1 as the minimum number of pictures.
             Toast toast = Toast.makeText(this,  String.format(getString(R.string.gallery_select_pic_min), 1), Toast.LENGTH_LONG);
@@ -653,7 +653,7 @@ AppManage.g (this).C((ViewGroup) findViewById(R.id.rlAds));
         // From the folder list, the activity finishes through AppManage's callback. From an image
         // grid, return to the folder list.
         if (this.folderGrid.getVisibility() == View.VISIBLE) {
-            AppManage.g(GalleryActivity.this).E(GalleryActivity.this, GalleryActivity.this::finish, AppManage.r0, "");
+            AppManage.getInstance(GalleryActivity.this).showInterstitialAd(GalleryActivity.this, GalleryActivity.this::finish, AppManage.r0, "");
             return;
         }
         // 8 is GONE and 0 is VISIBLE. The next bar and footer hide with the image grid.

@@ -263,7 +263,7 @@ public class ImageCollageActivity extends ActBase1 {
         super.onActivityResult(requestCode, resultCode, data);
         // The share screen answers OK when the user went home: the editor closes behind it.
         if (requestCode == 1543 && resultCode == RESULT_OK && saveTask != null) {
-            AppManage.g(this).E(this, new FinishSaveTaskCallback(saveTask), AppManage.O, "");
+            AppManage.getInstance(this).showInterstitialAd(this, new FinishSaveTaskCallback(saveTask), AppManage.O, "");
         }
         // The pattern store answers with the name of the pattern it has just downloaded.
         if (requestCode == 445 && resultCode == RESULT_OK && data != null) {
@@ -335,7 +335,7 @@ public class ImageCollageActivity extends ActBase1 {
             if (which < images.size()) {
                 setPatternBackground(images.get(which));
             } else {
-                AppManage.g(this).E(this, new OpenPatternCallback(this), AppManage.O, "");
+                AppManage.getInstance(this).showInterstitialAd(this, new OpenPatternCallback(this), AppManage.O, "");
             }
         }).show();
     }
@@ -462,7 +462,7 @@ public class ImageCollageActivity extends ActBase1 {
             }
             imagePath = path;
             MediaScannerConnection.scanFile(this$0, new String[]{path}, null, null);
-            AppManage.g(this$0).E(this$0, new ShareImageCallback(this, new Intent(this$0, SaveImageActivity.class)), AppManage.O, "");
+            AppManage.getInstance(this$0).showInterstitialAd(this$0, new ShareImageCallback(this, new Intent(this$0, SaveImageActivity.class)), AppManage.O, "");
         }
     }
 

@@ -43,7 +43,7 @@ public class MorePatternActivity extends ActBase {
     @Override
     public void onBackPressed() {
         int count = Constant.count;
-        AppManage.g(this).E(this, this::finish, AppManage.r0, "");
+        AppManage.getInstance(this).showInterstitialAd(this, this::finish, AppManage.r0, "");
     }
 
     @Override
@@ -52,7 +52,7 @@ public class MorePatternActivity extends ActBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_pattern);
         context = this;
-        AppManage.g(this).C((ViewGroup) findViewById(R.id.rlAds));
+        AppManage.getInstance(this).showBanner((ViewGroup) findViewById(R.id.rlAds));
         RecyclerView.AdapterDataObservable observable = new RecyclerView.AdapterDataObservable();
         int count = Constant.count;
         emptyView = (LinearLayout) findViewById(R.id.lnr_nodtafound);

@@ -18,6 +18,6 @@ public class SaveImageActivity$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppManage.g(this$0).E(this$0, new FinishSaveActivityCallback(this), AppManage.O, "");
+        AppManage.getInstance(this$0).showInterstitialAd(this$0, new FinishSaveActivityCallback(this), AppManage.O, "");
     }
 }

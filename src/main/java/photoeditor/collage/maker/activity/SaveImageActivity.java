@@ -39,7 +39,7 @@ public class SaveImageActivity extends ActBase {
         findViewById(R.id.save_home).setOnClickListener(v -> {
             // The editor behind this screen closes when it reads this result.
             setResult(RESULT_OK);
-            AppManage.g(this).E(this, new GoHomeCallback(this), AppManage.O, "");
+            AppManage.getInstance(this).showInterstitialAd(this, new GoHomeCallback(this), AppManage.O, "");
         });
         findViewById(R.id.save_back).setOnClickListener(new SaveImageActivity$1(this));
     }

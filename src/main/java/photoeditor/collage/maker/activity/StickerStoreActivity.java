@@ -180,7 +180,7 @@ public class StickerStoreActivity extends ActBase {
     public void onBackPressed() {
         int i = Constant.counter;
         // Back shows an interstitial first, and the activity finishes from its callback.
-        AppManage.getInstance(this).showInterstitial(this, this::finish, AppManage.adPlatform, "");
+        AppManage.getInstance(this).showInterstitialAd(this, this::finish, AppManage.adPlatform, "");
     }
 
     /**

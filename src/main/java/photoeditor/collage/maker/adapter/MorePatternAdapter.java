@@ -136,9 +136,9 @@ public class MorePatternAdapter extends RecyclerView.Adapter<MorePatternAdapter.
                                 loaderDialog.setContentView(R.layout.layoutr_loader);
                                 loaderDialog.getWindow().setLayout(-1, -2);
                                 loaderDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                                AppManage.g(MorePatternAdapter.this.activity).D(MorePatternAdapter.this.activity, new AppManage.MyCallback() {
+                                AppManage.getInstance(MorePatternAdapter.this.activity).showRewardedAd(MorePatternAdapter.this.activity, new AppManage.MyCallback() {
                                     @Override
-                                    public void a() {
+                                    public void proceed() {
                                         if (premiumDialog != null) {
                                             premiumDialog.dismiss();
                                         }
@@ -345,7 +345,7 @@ public class MorePatternAdapter extends RecyclerView.Adapter<MorePatternAdapter.
         progressBar = downloadDialog.findViewById(R.id.rh_progress_bar);
         progressText = downloadDialog.findViewById(R.id.download_progress);
         // Must run after currentActivity is set, which the constructor and onBindViewHolder do.
-        AppManage.g(currentActivity).B((ViewGroup) downloadDialog.findViewById(R.id.rlAds));
+        AppManage.getInstance(currentActivity).showDialogBanner((ViewGroup) downloadDialog.findViewById(R.id.rlAds));
 
         final AppCompatButton button = downloadDialog.findViewById(R.id.bt_cancel);
         button.setOnClickListener(new View.OnClickListener() {

@@ -27,6 +27,6 @@ public class StickerStoreAdapter$3 implements View.OnClickListener {
         StickerStoreAdapter.loaderDialog.setContentView(R.layout.layoutr_loader);
         StickerStoreAdapter.loaderDialog.getWindow().setLayout(-1, -2);
         StickerStoreAdapter.loaderDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        AppManage.g(adapter.activity).D(adapter.activity, new DownloadStickerCallback(this), "");
+        AppManage.getInstance(adapter.activity).showRewardedAd(adapter.activity, new DownloadStickerCallback(this), "");
     }
 }

@@ -331,7 +331,7 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
         ((TextView) downloadDialog.findViewById(R.id.tv_effect_name)).setText(selectedSticker.name);
         progressBar = (RoundedHorizontalProgressBar) downloadDialog.findViewById(R.id.rh_progress_bar);
         progressText = (TextView) downloadDialog.findViewById(R.id.download_progress);
-        AppManage.g(sharedActivity).B((ViewGroup) downloadDialog.findViewById(R.id.rlAds));
+        AppManage.getInstance(sharedActivity).showDialogBanner((ViewGroup) downloadDialog.findViewById(R.id.rlAds));
         AppCompatButton bt_cancel = (AppCompatButton) downloadDialog.findViewById(R.id.bt_cancel);
         bt_cancel.setOnClickListener(new CancelDownloadClickListener(bt_cancel));
         if (downloadDialog != null) {

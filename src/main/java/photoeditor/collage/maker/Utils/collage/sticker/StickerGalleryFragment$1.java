@@ -25,7 +25,7 @@ public class StickerGalleryFragment$1 implements View.OnClickListener {
     public void onClick(View view) {
         MainActivity.animationPopUp(fragment.moreStickerLayout);
         if (GetServices.isNetworkAvailable(fragment.context)) {
-            AppManage.getInstance(fragment.getActivity()).showAd(fragment.getActivity(), new StickerStoreCallback(this), AppManage.AD_PLATFORM, "");
+            AppManage.getInstance(fragment.getActivity()).showInterstitialAd(fragment.getActivity(), new StickerStoreCallback(this), AppManage.AD_PLATFORM, "");
         } else {
             Toast.makeText(fragment.context, "Please check your internet connection..", Toast.LENGTH_SHORT).show();
         }
