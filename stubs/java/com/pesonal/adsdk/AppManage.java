@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AppManage {
@@ -65,5 +67,54 @@ public class AppManage {
     /** Dialog banner: none is shown. */
     public void showDialogBanner(ViewGroup container) {
         showBanner(container);
+    }
+
+    /** The native-ad listener of the first unit: logs the load failure. */
+    public static class FirstNativeAdListener extends AdListener {
+        final AppManage appManage;
+
+        public FirstNativeAdListener(AppManage appManage) {
+            this.appManage = appManage;
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError error) {
+            Log.e("AppManage", "native ad failed to load: " + error.getMessage());
+        }
+    }
+
+    /** The native-ad receiver of the first unit: caches the ad in AppManage.c. */
+    public static class FirstNativeAdReceiver implements NativeAd.OnNativeAdLoadedListener {
+        final AppManage appManage;
+
+        public FirstNativeAdReceiver(AppManage appManage) {
+            this.appManage = appManage;
+        }
+
+        @Override
+        public void onNativeAdLoaded(NativeAd nativeAd) {
+            appManage.c = nativeAd;
+        }
+    }
+
+    /** The native-ad listener of the second unit: logs the load failure as the first unit's does. */
+    public static class SecondNativeAdListener extends FirstNativeAdListener {
+        public SecondNativeAdListener(AppManage appManage) {
+            super(appManage);
+        }
+    }
+
+    /** The native-ad receiver of the second unit: caches the ad in AppManage.e. */
+    public static class SecondNativeAdReceiver implements NativeAd.OnNativeAdLoadedListener {
+        final AppManage appManage;
+
+        public SecondNativeAdReceiver(AppManage appManage) {
+            this.appManage = appManage;
+        }
+
+        @Override
+        public void onNativeAdLoaded(NativeAd nativeAd) {
+            appManage.e = nativeAd;
+        }
     }
 }

@@ -49,10 +49,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.pesonal.adsdk.AppManage;
-import com.pesonal.adsdk.AppManage$46;
-import com.pesonal.adsdk.AppManage$47;
-import com.pesonal.adsdk.AppManage$48;
-import com.pesonal.adsdk.AppManage$49;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -138,8 +134,8 @@ public class MainActivity extends ActBase {
                     // cached before this call. A freshly requested ad can only show on a later
                     // back press.
                     new AdLoader.Builder(AppManage.k0, appManage.i("Admob", "N"))
-                            .forNativeAd(new AppManage$47(appManage))
-                            .withAdListener(new AppManage$46(appManage))
+                            .forNativeAd(new AppManage.FirstNativeAdReceiver(appManage))
+                            .withAdListener(new AppManage.FirstNativeAdListener(appManage))
                             .withNativeAdOptions(new NativeAdOptions.Builder().build())
                             .build()
                             .loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
@@ -149,8 +145,8 @@ public class MainActivity extends ActBase {
                 // Request a native ad on the second unit when none is cached yet
                 if (appManage.e == null) {
                     new AdLoader.Builder(AppManage.k0, appManage.i("Admob2", "N"))
-                            .forNativeAd(new AppManage$49(appManage))
-                            .withAdListener(new AppManage$48(appManage))
+                            .forNativeAd(new AppManage.SecondNativeAdReceiver(appManage))
+                            .withAdListener(new AppManage.SecondNativeAdListener(appManage))
                             .withNativeAdOptions(new NativeAdOptions.Builder().build())
                             .build()
                             .loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());

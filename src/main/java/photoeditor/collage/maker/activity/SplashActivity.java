@@ -26,11 +26,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.onesignal.OneSignal;
 import com.pesonal.adsdk.ADS_SplashActivity;
-import com.pesonal.adsdk.ADS_SplashActivity$1;
-import com.pesonal.adsdk.ADS_SplashActivity$2;
-import com.pesonal.adsdk.ADS_SplashActivity$3;
-import com.pesonal.adsdk.ADS_SplashActivity$4;
-import com.pesonal.adsdk.ADS_SplashActivity$5;
 import com.pesonal.adsdk.AESSUtils;
 import com.pesonal.adsdk.AppManage;
 import com.pesonal.adsdk.MoreApp_Data;
@@ -279,12 +274,12 @@ public class SplashActivity extends ADS_SplashActivity {
         }
         dialog.dismiss();
         handler = new Handler();
-        runnable = new ADS_SplashActivity$1(this, btnRetry, this, dialog);
+        runnable = new NetworkWatcher(this, btnRetry, this, dialog);
         // Re-checks one second later through the runnable, which receives the retry button and the
         // dialog.
         handler.postDelayed(runnable, 1000);
 
-        btnRetry.setOnClickListener(new ADS_SplashActivity$2(this, getDataListner));
+        btnRetry.setOnClickListener(new RetryClickListener(this, getDataListner));
 
         Calendar calendar = Calendar.getInstance();
         // The date is taken in the Asia/Calcutta zone, so a "new day" starts at that zone's
@@ -318,9 +313,9 @@ public class SplashActivity extends ADS_SplashActivity {
         // The success handler receives the editor, dialog, retry button, ad status and ID, and the
         // version code. The error handler receives the dialog and retry button so it can offer a
         // retry.
-        Request request = new ADS_SplashActivity$5(this, Request.Method.POST, baseUrl,
-                new ADS_SplashActivity$3(this, editor, this, dialog, btnRetry, getDataListner, status, AppOpenID, data_version),
-                new ADS_SplashActivity$4(this, dialog, btnRetry, this, getDataListner), this, requestCode, "APP_SECRET_PLACEHOLDER");
+        Request request = new ConfigRequest(this, Request.Method.POST, baseUrl,
+                new ConfigReplyListener(this, editor, this, dialog, btnRetry, getDataListner, status, AppOpenID, data_version),
+                new ConfigErrorListener(this, dialog, btnRetry, this, getDataListner), this, requestCode, "APP_SECRET_PLACEHOLDER");
         request.setShouldCache(false);
         queue.add(request);
     }
