@@ -19,33 +19,33 @@ public class AppManage {
 
     private static AppManage instance;
     public static Activity currentActivity;
-    public static Context k0;
+    public static Context appContext;
     public static SharedPreferences sharedPreferences;
-    /** 1 when the exit panel uses the first (e0) or second (f0) native ad unit. */
-    public static int e0 = 0, f0 = 0;
+    /** 1 when the exit panel uses the first or second native ad unit. */
+    public static int useFirstNativeUnit = 0, useSecondNativeUnit = 0;
     /** Native panel colours: card background, accent, text on the accent, headline and body. */
     public static String u0 = "#FFFFFF", v0 = "#3F51B5", w0 = "#FFFFFF", x0 = "#212121";
     /** Privacy-policy link from the config reply; empty when none. */
-    public static String J = "";
+    public static String privacyPolicy = "";
     public static String appOpenAd = "", oneSignalAppId = "";
     /** Ad platform keys passed to the interstitial gates. */
     public static String O = "Admob", P = "Admob", r0 = "Admob", adPlatform = "Admob", AD_PLATFORM = "Admob", adPlacement = "Admob";
     public static int fullScreenMode = 0;
     public static int customAdCount = 0;
     /** Cached native ads of the first and second unit. */
-    public NativeAd c, e;
+    public NativeAd firstNativeAd, secondNativeAd;
 
     public static synchronized AppManage getInstance(Activity activity) {
         if (instance == null) {
             instance = new AppManage();
         }
         currentActivity = activity;
-        k0 = activity.getApplicationContext();
+        appContext = activity.getApplicationContext();
         return instance;
     }
 
     /** The ad unit id of a platform and ad type; no unit is configured here. */
-    public String i(String platform, String type) {
+    public String getAdUnitId(String platform, String type) {
         return "";
     }
 
@@ -83,7 +83,7 @@ public class AppManage {
         }
     }
 
-    /** The native-ad receiver of the first unit: caches the ad in AppManage.c. */
+    /** The native-ad receiver of the first unit: caches the ad in AppManage.firstNativeAd. */
     public static class FirstNativeAdReceiver implements NativeAd.OnNativeAdLoadedListener {
         final AppManage appManage;
 
@@ -93,7 +93,7 @@ public class AppManage {
 
         @Override
         public void onNativeAdLoaded(NativeAd nativeAd) {
-            appManage.c = nativeAd;
+            appManage.firstNativeAd = nativeAd;
         }
     }
 
@@ -104,7 +104,7 @@ public class AppManage {
         }
     }
 
-    /** The native-ad receiver of the second unit: caches the ad in AppManage.e. */
+    /** The native-ad receiver of the second unit: caches the ad in AppManage.secondNativeAd. */
     public static class SecondNativeAdReceiver implements NativeAd.OnNativeAdLoadedListener {
         final AppManage appManage;
 
@@ -114,7 +114,7 @@ public class AppManage {
 
         @Override
         public void onNativeAdLoaded(NativeAd nativeAd) {
-            appManage.e = nativeAd;
+            appManage.secondNativeAd = nativeAd;
         }
     }
 }

@@ -127,31 +127,31 @@ public class MainActivity extends ActBase {
             NativeAd nativeAd;
             // Only the first flag equal to 1 is used. When neither is 1, the panel is shown with
             // its fallback card and no ad.
-            if (AppManage.e0 == 1) {
+            if (AppManage.useFirstNativeUnit == 1) {
                 // Request a native ad on the first unit when none is cached yet
-                if (appManage.c == null) {
+                if (appManage.firstNativeAd == null) {
                     // loadAd returns before the ad arrives, so the read below gets whatever was
                     // cached before this call. A freshly requested ad can only show on a later
                     // back press.
-                    new AdLoader.Builder(AppManage.k0, appManage.i("Admob", "N"))
+                    new AdLoader.Builder(AppManage.appContext, appManage.getAdUnitId("Admob", "N"))
                             .forNativeAd(new AppManage.FirstNativeAdReceiver(appManage))
                             .withAdListener(new AppManage.FirstNativeAdListener(appManage))
                             .withNativeAdOptions(new NativeAdOptions.Builder().build())
                             .build()
                             .loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
                 }
-                nativeAd = appManage.c;
-            } else if (AppManage.f0 == 1) {
+                nativeAd = appManage.firstNativeAd;
+            } else if (AppManage.useSecondNativeUnit == 1) {
                 // Request a native ad on the second unit when none is cached yet
-                if (appManage.e == null) {
-                    new AdLoader.Builder(AppManage.k0, appManage.i("Admob2", "N"))
+                if (appManage.secondNativeAd == null) {
+                    new AdLoader.Builder(AppManage.appContext, appManage.getAdUnitId("Admob2", "N"))
                             .forNativeAd(new AppManage.SecondNativeAdReceiver(appManage))
                             .withAdListener(new AppManage.SecondNativeAdListener(appManage))
                             .withNativeAdOptions(new NativeAdOptions.Builder().build())
                             .build()
                             .loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
                 }
-                nativeAd = appManage.e;
+                nativeAd = appManage.secondNativeAd;
             } else {
                 nativeAd = null;
             }
@@ -437,7 +437,7 @@ public class MainActivity extends ActBase {
                 }
                 break;
             case R.id.ln_Privacy:
-                String url = AppManage.J;
+                String url = AppManage.privacyPolicy;
                 String packageName = GetServices.serviceKey;
                 // An empty policy URL makes this tap do nothing.
                 if (!url.equals("")) {

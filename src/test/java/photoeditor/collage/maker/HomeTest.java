@@ -102,10 +102,10 @@ public class HomeTest {
 
     @Test
     public void privacyOpensThePolicyOnlyWhenTheConfigGaveOne() {
-        AppManage.J = "";
+        AppManage.privacyPolicy = "";
         assertNull(click(R.id.ln_Privacy));
-        AppManage.J = "http://localhost/privacy.html";
-        assertEquals(AppManage.J, click(R.id.ln_Privacy).getData().toString());
+        AppManage.privacyPolicy = "http://localhost/privacy.html";
+        assertEquals(AppManage.privacyPolicy, click(R.id.ln_Privacy).getData().toString());
     }
 
     @Test
