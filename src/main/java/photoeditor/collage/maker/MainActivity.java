@@ -49,10 +49,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.pesonal.adsdk.AppManage;
-import com.pesonal.adsdk.AppManage$46;
-import com.pesonal.adsdk.AppManage$47;
-import com.pesonal.adsdk.AppManage$48;
-import com.pesonal.adsdk.AppManage$49;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -127,35 +123,35 @@ public class MainActivity extends ActBase {
             ll_exit.startAnimation(AnimationUtils.loadAnimation(this, R.anim.top_to_bottom));
             ll_exit.setVisibility(View.GONE);
         } else {
-            AppManage appManage = AppManage.g(this);
+            AppManage appManage = AppManage.getInstance(this);
             NativeAd nativeAd;
             // Only the first flag equal to 1 is used. When neither is 1, the panel is shown with
             // its fallback card and no ad.
-            if (AppManage.e0 == 1) {
+            if (AppManage.useFirstNativeUnit == 1) {
                 // Request a native ad on the first unit when none is cached yet
-                if (appManage.c == null) {
+                if (appManage.firstNativeAd == null) {
                     // loadAd returns before the ad arrives, so the read below gets whatever was
                     // cached before this call. A freshly requested ad can only show on a later
                     // back press.
-                    new AdLoader.Builder(AppManage.k0, appManage.i("Admob", "N"))
-                            .forNativeAd(new AppManage$47(appManage))
-                            .withAdListener(new AppManage$46(appManage))
+                    new AdLoader.Builder(AppManage.appContext, appManage.getAdUnitId("Admob", "N"))
+                            .forNativeAd(new AppManage.FirstNativeAdReceiver(appManage))
+                            .withAdListener(new AppManage.FirstNativeAdListener(appManage))
                             .withNativeAdOptions(new NativeAdOptions.Builder().build())
                             .build()
                             .loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
                 }
-                nativeAd = appManage.c;
-            } else if (AppManage.f0 == 1) {
+                nativeAd = appManage.firstNativeAd;
+            } else if (AppManage.useSecondNativeUnit == 1) {
                 // Request a native ad on the second unit when none is cached yet
-                if (appManage.e == null) {
-                    new AdLoader.Builder(AppManage.k0, appManage.i("Admob2", "N"))
-                            .forNativeAd(new AppManage$49(appManage))
-                            .withAdListener(new AppManage$48(appManage))
+                if (appManage.secondNativeAd == null) {
+                    new AdLoader.Builder(AppManage.appContext, appManage.getAdUnitId("Admob2", "N"))
+                            .forNativeAd(new AppManage.SecondNativeAdReceiver(appManage))
+                            .withAdListener(new AppManage.SecondNativeAdListener(appManage))
                             .withNativeAdOptions(new NativeAdOptions.Builder().build())
                             .build()
                             .loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
                 }
-                nativeAd = appManage.e;
+                nativeAd = appManage.secondNativeAd;
             } else {
                 nativeAd = null;
             }
@@ -274,7 +270,7 @@ public class MainActivity extends ActBase {
         }
 
         public void onClick(View view) {
-            AppManage.g(MainActivity.this).C((ViewGroup) null);
+            AppManage.getInstance(MainActivity.this).showBanner((ViewGroup) null);
             MainActivity.this.finish();
             System.exit(0);
         }
@@ -298,7 +294,7 @@ public class MainActivity extends ActBase {
         imagePicker = new ImagePickerActivity();
         gallery = new GalleryActivity();
         lottieLoader = findViewById(R.id.lottie_loader);
-        AppManage.g(this).C((ViewGroup) findViewById(R.id.rlAds));
+        AppManage.getInstance(this).showBanner((ViewGroup) findViewById(R.id.rlAds));
         // The empty listener makes the loader clickable, so it consumes taps instead of passing
         // them to views beneath it.
         lottieLoader.setOnClickListener(new View.OnClickListener() {
@@ -441,7 +437,7 @@ public class MainActivity extends ActBase {
                 }
                 break;
             case R.id.ln_Privacy:
-                String url = AppManage.J;
+                String url = AppManage.privacyPolicy;
                 String packageName = GetServices.serviceKey;
                 // An empty policy URL makes this tap do nothing.
                 if (!url.equals("")) {
@@ -556,13 +552,13 @@ public class MainActivity extends ActBase {
             } else if (imagePicker.isScrapBook) {
                 imagePicker.setMaxCount(30);
             }
-            appManage = AppManage.g(this);
-            appManage.E(MainActivity.this, new MainStartCallback(this, GalleryActivity.class),
+            appManage = AppManage.getInstance(this);
+            appManage.showInterstitialAd(MainActivity.this, new MainStartCallback(this, GalleryActivity.class),
                     AppManage.O, "");
 
         } else {
-            appManage = AppManage.g(this);
-            appManage.E(MainActivity.this, new MainStartCallback(this, ImagePickerActivity.class),
+            appManage = AppManage.getInstance(this);
+            appManage.showInterstitialAd(MainActivity.this, new MainStartCallback(this, ImagePickerActivity.class),
                     AppManage.O, "");
         }
     }

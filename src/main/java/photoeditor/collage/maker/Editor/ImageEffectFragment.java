@@ -48,8 +48,6 @@ import com.zomato.photofilters.imageprocessors.subfilters.ToneCurveSubFilter;
 import java.util.ArrayList;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
-import jp.co.cyberagent.android.gpuimage.GPUImageRenderer$3;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
@@ -162,41 +160,31 @@ public class ImageEffectFragment extends Fragment {
                 // With gpuIntensity 2.0 the gamma is 2.0. The cases below derive exposure 0.5, hue
                 // 20 and a vignette center of (0.5, 0.5) from the same value.
                 final GPUImageGammaFilter filter = new GPUImageGammaFilter(ImageEffectFragment.gpuIntensity);
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 2: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageGaussianBlurFilter filter = new GPUImageGaussianBlurFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 3: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageGrayscaleFilter filter = new GPUImageGrayscaleFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 4: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageExposureFilter filter = new GPUImageExposureFilter(ImageEffectFragment.gpuIntensity / 4.0f);
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 5: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageHueFilter filter = new GPUImageHueFilter(ImageEffectFragment.gpuIntensity * 10.0f);
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 6: {
@@ -204,90 +192,68 @@ public class ImageEffectFragment extends Fragment {
                 // The center is intensity / 4 on both axes, giving (0.5, 0.5) at 2.0. The color,
                 // the start of 0.1 and the end of 0.7 are fixed.
                 final GPUImageVignetteFilter filter = new GPUImageVignetteFilter(new PointF(ImageEffectFragment.gpuIntensity / 4.0f, ImageEffectFragment.gpuIntensity / 4.0f), new float[]{0.3f, 0.0f, 0.0f}, 0.1f, 0.7f);
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 7: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageSepiaToneFilter filter = new GPUImageSepiaToneFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 8: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 // Cases 8, 9 and 10 raise red, green and blue by 20% in turn.
                 final GPUImageRGBFilter filter = new GPUImageRGBFilter(1.2f, 1.0f, 1.0f);
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 9: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageRGBFilter filter = new GPUImageRGBFilter(1.0f, 1.2f, 1.0f);
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 10: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageRGBFilter filter = new GPUImageRGBFilter(1.0f, 1.0f, 1.2f);
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 11: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageMonochromeFilter filter = new GPUImageMonochromeFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 12: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageSharpenFilter filter = new GPUImageSharpenFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 13: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageEmbossFilter filter = new GPUImageEmbossFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 14: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageHazeFilter filter = new GPUImageHazeFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 15: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageSketchFilter filter = new GPUImageSketchFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
             case 16: {
                 final GPUImage image = ImageEffectFragment.gpuImage;
                 final GPUImageColorInvertFilter filter = new GPUImageColorInvertFilter();
-                image.b = filter;
-                final GPUImageRenderer renderer = image.a;
-                renderer.d(new GPUImageRenderer$3(renderer, filter));
+                image.setFilter(filter);
                 break;
             }
         }
@@ -331,7 +297,7 @@ public class ImageEffectFragment extends Fragment {
                 // Every branch first copies src to a mutable ARGB_8888 bitmap, so src itself is
                 // never handed to a filter.
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.GRAY);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.GRAY);
             }
             case 1: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
@@ -339,219 +305,219 @@ public class ImageEffectFragment extends Fragment {
             }
             case 2: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.GOTHAM);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.GOTHAM);
             }
             case 3: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.RELIEF);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.RELIEF);
             }
             case 4: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.AVERAGE_BLUR);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.AVERAGE_BLUR);
             }
             case 5: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.OIL);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.OIL);
             }
             case 6: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.NEON);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.NEON);
             }
             case 7: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.PIXELATE);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.PIXELATE);
             }
             case 8: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.TV);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.TV);
             }
             case 9: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.INVERT);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.INVERT);
             }
             case 10: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.BLOCK);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.BLOCK);
             }
             case 11: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.OLD);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.OLD);
             }
             case 12: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.SHARPEN);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.SHARPEN);
             }
             case 13: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.LIGHT);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.LIGHT);
             }
             case 14: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.LOMO);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.LOMO);
             }
             case 15: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.HDR);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.HDR);
             }
             case 16: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.GAUSSIAN_BLUR);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.GAUSSIAN_BLUR);
             }
             case 17: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.SOFT_GLOW);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.SOFT_GLOW);
             }
             case 18: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.SKETCH);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.SKETCH);
             }
             case 19: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageFilter.a(workingCopy, ImageFilter.Filter.MOTION_BLUR);
+                return ImageFilter.applyFilter(workingCopy, ImageFilter.Filter.MOTION_BLUR);
             }
             case 20: {
                 applyGpuFilter(1);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 21: {
                 applyGpuFilter(2);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 22: {
                 applyGpuFilter(3);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 23: {
                 applyGpuFilter(4);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 24: {
                 applyGpuFilter(5);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 25: {
                 applyGpuFilter(6);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 26: {
                 applyGpuFilter(7);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 27: {
                 applyGpuFilter(8);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 28: {
                 applyGpuFilter(9);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 29: {
                 applyGpuFilter(10);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 30: {
                 applyGpuFilter(11);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 31: {
                 applyGpuFilter(12);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 32: {
                 applyGpuFilter(13);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 33: {
                 applyGpuFilter(14);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 34: {
                 applyGpuFilter(15);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 35: {
                 applyGpuFilter(16);
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return ImageEffectFragment.gpuImage.a(workingCopy);
+                return ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(workingCopy);
             }
             case 36: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.h(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.h(ImageEffectFragment.activity).process(workingCopy);
             }
             case 37: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.e(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.e(ImageEffectFragment.activity).process(workingCopy);
             }
             case 38: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.r(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.r(ImageEffectFragment.activity).process(workingCopy);
             }
             case 39: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.o(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.o(ImageEffectFragment.activity).process(workingCopy);
             }
             case 40: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.s(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.s(ImageEffectFragment.activity).process(workingCopy);
             }
             case 41: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.f(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.f(ImageEffectFragment.activity).process(workingCopy);
             }
             case 42: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.e(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.e(ImageEffectFragment.activity).process(workingCopy);
             }
             case 43: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.u(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.u(ImageEffectFragment.activity).process(workingCopy);
             }
             case 44: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.q(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.q(ImageEffectFragment.activity).process(workingCopy);
             }
             case 45: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.n(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.n(ImageEffectFragment.activity).process(workingCopy);
             }
             case 46: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.l(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.l(ImageEffectFragment.activity).process(workingCopy);
             }
             case 47: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.i(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.i(ImageEffectFragment.activity).process(workingCopy);
             }
             case 48: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.d(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.d(ImageEffectFragment.activity).process(workingCopy);
             }
             case 49: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.j(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.j(ImageEffectFragment.activity).process(workingCopy);
             }
             case 50: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.p(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.p(ImageEffectFragment.activity).process(workingCopy);
             }
             case 51: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
-                return R$layout.g(ImageEffectFragment.activity).a(workingCopy);
+                return R$layout.g(ImageEffectFragment.activity).process(workingCopy);
             }
             case 52: {
                 workingCopy = src.copy(Bitmap.Config.ARGB_8888, true);
@@ -1546,7 +1512,7 @@ public class ImageEffectFragment extends Fragment {
                 // place. Index 0 and values no case matches leave bmp as it was.
                 switch (--effectIndex) {
                     case 0: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.GRAY);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.GRAY);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
@@ -1556,193 +1522,193 @@ public class ImageEffectFragment extends Fragment {
                         break;
                     }
                     case 2: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.GOTHAM);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.GOTHAM);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 3: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.RELIEF);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.RELIEF);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 4: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.AVERAGE_BLUR);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.AVERAGE_BLUR);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 5: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.OIL);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.OIL);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 6: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.NEON);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.NEON);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 7: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.PIXELATE);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.PIXELATE);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 8: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.TV);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.TV);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 9: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.INVERT);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.INVERT);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 10: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.BLOCK);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.BLOCK);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 11: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.OLD);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.OLD);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 12: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.SHARPEN);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.SHARPEN);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 13: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.LIGHT);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.LIGHT);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 14: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.LOMO);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.LOMO);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 15: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.HDR);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.HDR);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 16: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.GAUSSIAN_BLUR);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.GAUSSIAN_BLUR);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 17: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.SOFT_GLOW);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.SOFT_GLOW);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 18: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.SKETCH);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.SKETCH);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 19: {
-                        final Bitmap tmp = ImageFilter.a(bmp, ImageFilter.Filter.MOTION_BLUR);
+                        final Bitmap tmp = ImageFilter.applyFilter(bmp, ImageFilter.Filter.MOTION_BLUR);
                         CollageDrawingUtils.drawBitmapOnCanvas(bmp, tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 20: {
                         applyGpuFilter(1);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 21: {
                         applyGpuFilter(2);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 22: {
                         applyGpuFilter(3);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 23: {
                         applyGpuFilter(4);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 24: {
                         applyGpuFilter(5);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 25: {
                         applyGpuFilter(6);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 26: {
                         applyGpuFilter(7);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 27: {
                         applyGpuFilter(8);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 28: {
                         applyGpuFilter(9);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 29: {
                         applyGpuFilter(10);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 30: {
                         applyGpuFilter(11);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 31: {
                         applyGpuFilter(12);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 32: {
                         applyGpuFilter(13);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 33: {
                         applyGpuFilter(14);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 34: {
                         applyGpuFilter(15);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 35: {
                         applyGpuFilter(16);
-                        final Bitmap tmp = ImageEffectFragment.gpuImage.a(bmp);
+                        final Bitmap tmp = ImageEffectFragment.gpuImage.getBitmapWithFilterApplied(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
                     case 36: {
-                        final Bitmap tmp = R$layout.h(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp = R$layout.h(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp, 0.0f, 0.0f, null);
                         break;
                     }
@@ -1765,12 +1731,12 @@ public class ImageEffectFragment extends Fragment {
                         if (bmp != null) {
                             for (final SubFilter filter : filters) {
                                 try {
-                                    bitmap = filter.a(bitmap);
+                                    bitmap = filter.process(bitmap);
                                 }
                                 catch (OutOfMemoryError e) {
                                     System.gc();
                                     try {
-                                        bitmap = filter.a(bitmap);
+                                        bitmap = filter.process(bitmap);
                                     }
                                     catch (OutOfMemoryError ie) {}
                                 }
@@ -1780,72 +1746,72 @@ public class ImageEffectFragment extends Fragment {
                         break;
                     }
                     case 38: {
-                        final Bitmap tmp2 = R$layout.r(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.r(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 39: {
-                        final Bitmap tmp2 = R$layout.o(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.o(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 40: {
-                        final Bitmap tmp2 = R$layout.s(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.s(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 41: {
-                        final Bitmap tmp2 = R$layout.f(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.f(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 42: {
-                        final Bitmap tmp2 = R$layout.e(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.e(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 43: {
-                        final Bitmap tmp2 = R$layout.u(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.u(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 44: {
-                        final Bitmap tmp2 = R$layout.q(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.q(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 45: {
-                        final Bitmap tmp2 = R$layout.n(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.n(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 46: {
-                        final Bitmap tmp2 = R$layout.l(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.l(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 47: {
-                        final Bitmap tmp2 = R$layout.i(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.i(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 48: {
-                        final Bitmap tmp2 = R$layout.d(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.d(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 49: {
-                        final Bitmap tmp2 = R$layout.j(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.j(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 50: {
-                        final Bitmap tmp2 = R$layout.p(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.p(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
                     case 51: {
-                        final Bitmap tmp2 = R$layout.g(ImageEffectFragment.activity).a(bmp);
+                        final Bitmap tmp2 = R$layout.g(ImageEffectFragment.activity).process(bmp);
                         new Canvas(bmp).drawBitmap(tmp2, 0.0f, 0.0f, null);
                         break;
                     }
