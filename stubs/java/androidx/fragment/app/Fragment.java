@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 /**
  * A part of an activity's screen with its own lifecycle, driven by the {@link FragmentManager} it is added to.
- * Three accessors keep their short (R8) names: k = getContext, y = getResources, D = isAdded.
  */
 public class Fragment {
     static final int INITIALIZING = 0, CREATED = 1, ACTIVITY_CREATED = 2, STARTED = 3, RESUMED = 4;
@@ -79,8 +78,8 @@ public class Fragment {
         return host;
     }
 
-    /** getContext(), under the short name the code calls: the host activity, null while detached. */
-    public Context k() {
+    /** The host activity, null while detached. */
+    public Context getContext() {
         return host;
     }
 
@@ -92,17 +91,12 @@ public class Fragment {
         return host.getResources();
     }
 
-    /** getResources(), under the short name the code also calls. */
-    public Resources y() {
-        return getResources();
-    }
-
     public String getString(int resId) {
         return getResources().getString(resId);
     }
 
-    /** isAdded(), under the short name the code calls: attached to an activity and added to its manager. */
-    public boolean D() {
+    /** Attached to an activity and added to its manager. */
+    public boolean isAdded() {
         return host != null && added;
     }
 

@@ -1137,7 +1137,7 @@ public class ImageEffectFragment extends Fragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        this.y().getDimension(R.dimen.thumb_save_size);
+        this.getResources().getDimension(R.dimen.thumb_save_size);
         return inflater.inflate(R.layout.fragment_horizontal_effect, container, false);
     }
 
@@ -1191,8 +1191,8 @@ public class ImageEffectFragment extends Fragment {
         @Override
         public Void doInBackground(final Void... voids) {
             final TiltContext.TiltMode tilt = TiltContext.TiltMode.NONE;
-            // Every step depends on D(). When it fails, nothing is drawn and null is returned.
-            if (ImageEffectFragment.this.D()) {
+            // Every step depends on isAdded(). When it fails, nothing is drawn and null is returned.
+            if (ImageEffectFragment.this.isAdded()) {
                 // The first run copies the source. Later runs draw the source over the kept
                 // outputBitmap, so each run starts from the unedited image.
                 if (ImageEffectFragment.this.outputBitmap == null) {
@@ -1475,11 +1475,11 @@ public class ImageEffectFragment extends Fragment {
                         outCanvas.restoreToCount(restoreToCount);
                     }
                 }
-                if (ImageEffectFragment.this.D()) {
+                if (ImageEffectFragment.this.isAdded()) {
                     this.renderEffects(ImageEffectFragment.this.outputBitmap);
                     return null;
                 }
-                // If D() no longer holds at this point, effects are skipped and future is
+                // If isAdded() no longer holds at this point, effects are skipped and future is
                 // cancelled.
                 this.future.cancel(true);
             }
@@ -1913,7 +1913,7 @@ public class ImageEffectFragment extends Fragment {
             }
             final int effectOverlayIndex = ImageEffectFragment.this.parameters.overlayIndex;
             Bitmap overlayBitmap = null;
-            if (ImageEffectFragment.this.D()) {
+            if (ImageEffectFragment.this.isAdded()) {
                 final BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 // Overlays and textures decode at half width and height unless availableMemory()
@@ -1925,7 +1925,7 @@ public class ImageEffectFragment extends Fragment {
                 options.inSampleSize = sampleSize;
                 // Index 0 means no overlay, and indices at or past overlays.length are skipped.
                 if (effectOverlayIndex > 0 && effectOverlayIndex < EffectThumbImageUtility.overlays.length) {
-                    final Resources res = ImageEffectFragment.this.y();
+                    final Resources res = ImageEffectFragment.this.getResources();
                     Bitmap src = BitmapFactory.decodeResource(res, EffectThumbImageUtility.overlays[effectOverlayIndex], options);
                     // A decode in another config is copied to ARGB_8888, and the decoded bitmap is
                     // recycled unless the copy is the same object.
@@ -1958,7 +1958,7 @@ public class ImageEffectFragment extends Fragment {
             }
             final int textureEffectIndex = ImageEffectFragment.this.parameters.textureIndex;
             // Texture index 0 means no texture.
-            if (textureEffectIndex != 0 && ImageEffectFragment.this.D()) {
+            if (textureEffectIndex != 0 && ImageEffectFragment.this.isAdded()) {
                 final Paint texturePaint = new Paint(1);
                 PorterDuff.Mode textureBlendMode = PorterDuff.Mode.SCREEN;
                 // overlayBlendModes picks the texture blend: 1 is multiply, 2 is overlay, and
@@ -1977,7 +1977,7 @@ public class ImageEffectFragment extends Fragment {
                     textureSamplingFactor = 1;
                 }
                 textureOptions.inSampleSize = textureSamplingFactor;
-                final Resources textureResources = ImageEffectFragment.this.y();
+                final Resources textureResources = ImageEffectFragment.this.getResources();
                 final Bitmap textureBitmap = BitmapFactory.decodeResource(textureResources, EffectThumbImageUtility.textures[textureEffectIndex], textureOptions);
                 // The texture is stretched to the image on each axis independently, so its aspect
                 // ratio is not kept.
@@ -1998,10 +1998,10 @@ public class ImageEffectFragment extends Fragment {
             synchronized (ImageEffectFragment.this) {
                 // Index 0 means no border, and indices at or past selectedEffects.length are
                 // skipped.
-                if (ImageEffectFragment.this.D() && borderIndex != 0 && EffectThumbImageUtility.selectedEffects.length > borderIndex) {
+                if (ImageEffectFragment.this.isAdded() && borderIndex != 0 && EffectThumbImageUtility.selectedEffects.length > borderIndex) {
                     final Paint paint2 = new Paint(1);
                     final Matrix matrix = new Matrix();
-                    final Bitmap tmp2 = BitmapFactory.decodeResource(ImageEffectFragment.this.y(), EffectThumbImageUtility.selectedEffects[borderIndex]);
+                    final Bitmap tmp2 = BitmapFactory.decodeResource(ImageEffectFragment.this.getResources(), EffectThumbImageUtility.selectedEffects[borderIndex]);
                     final float offsetX = bmp.getWidth() / (float)tmp2.getWidth();
                     final float offsetY = bmp.getHeight() / (float)tmp2.getHeight();
                     matrix.reset();
@@ -2027,7 +2027,7 @@ public class ImageEffectFragment extends Fragment {
                 ImageEffectFragment.this.loaderDialog.dismiss();
             }
             catch (Exception ex) {}
-            if (ImageEffectFragment.this.D()) {
+            if (ImageEffectFragment.this.isAdded()) {
                 // bitmapReadyCallback must be set before a task finishes. It receives
                 // outputBitmap.
                 ImageEffectFragment.this.bitmapReadyCallback.onBitmapReady(ImageEffectFragment.this.outputBitmap);

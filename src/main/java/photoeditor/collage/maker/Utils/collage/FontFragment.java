@@ -250,8 +250,8 @@ public class FontFragment
         // 301/2 = 540 - 150 = 390, since the halving is integer division.
         if (this.textData == null) {
             this.textData = new TextData(this.activity.getResources().getDimension(R.dimen.font));
-            float f1 = y().getDisplayMetrics().widthPixels;
-            float f2 = y().getDisplayMetrics().heightPixels;
+            float f1 = getResources().getDisplayMetrics().widthPixels;
+            float f2 = getResources().getDisplayMetrics().heightPixels;
             Rect localRect = new Rect();
             this.textData.paint.getTextBounds("Preview Text", 0, "Preview Text".length(), localRect);
             this.textData.positionX = (f1 / 2.0F - localRect.width() / 2);
@@ -271,7 +271,7 @@ public class FontFragment
             // Without a font path the preview keeps its default typeface.
             if (this.textData.fontPath != null)
             {
-                Typeface localTypeface = Typeface.createFromAsset(k().getAssets(), this.textData.fontPath);
+                Typeface localTypeface = Typeface.createFromAsset(getContext().getAssets(), this.textData.fontPath);
                 if (localTypeface != null) {
                     this.previewView.setTypeface(localTypeface);
                 }
@@ -342,7 +342,7 @@ public class FontFragment
          */
         public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
         {
-            Typeface localTypeface = Typeface.createFromAsset(k().getAssets(), FontFragment.fontFiles[paramInt]);
+            Typeface localTypeface = Typeface.createFromAsset(getContext().getAssets(), FontFragment.fontFiles[paramInt]);
             if (localTypeface != null) {
                 FontFragment.this.previewView.setTypeface(localTypeface);
             }

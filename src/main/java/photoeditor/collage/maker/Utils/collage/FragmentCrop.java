@@ -186,7 +186,7 @@ public class FragmentCrop extends Fragment
             return;
         }
         // The crop view gets the full screen width and the screen height minus 200 px.
-        cropView = new CropView(context, null, y().getDisplayMetrics().widthPixels, y().getDisplayMetrics().heightPixels-200, sourceBitmap, 1 );
+        cropView = new CropView(context, null, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels-200, sourceBitmap, 1 );
         ((RelativeLayout)this.getView().findViewById(R.id.crop_view_container)).addView(cropView);
 
         // This order defines the indices passed to highlightMode. The ids in ViewClickHandler must

@@ -613,7 +613,7 @@ public class TextLibFragment extends Fragment {
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
             // The grid position indexes FontFragment.fontFiles directly, so the adapter and the
             // click handler must use the same array.
-            Typeface createFromAsset = Typeface.createFromAsset(k().getAssets(), FontFragment.fontFiles[i]);
+            Typeface createFromAsset = Typeface.createFromAsset(getContext().getAssets(), FontFragment.fontFiles[i]);
             if (createFromAsset != null) {
                 TextLibFragment.this.editText.setTypeface(createFromAsset);
             }
