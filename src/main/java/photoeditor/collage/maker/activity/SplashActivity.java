@@ -22,7 +22,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.onesignal.OneSignal;
 import com.pesonal.adsdk.ADS_SplashActivity;
@@ -37,7 +36,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -81,39 +79,9 @@ public class SplashActivity extends ADS_SplashActivity {
             GetData.createClient(context).get(context, GetServices.appVersionUrl, null, "application/json", new SplashActivity$4(this));
         }
         FirebaseApp.initializeApp(context);
-        Pattern topicPattern = FirebaseMessaging.b;
-        FirebaseMessaging messaging;
-        // Creates the shared messaging instance lazily under the class lock, so concurrent callers
-        // get the same object.
-        synchronized (FirebaseMessaging.class) {
-            if (FirebaseMessaging.c == null) {
-                FirebaseMessaging.c = new FirebaseMessaging(FirebaseInstanceId.getInstance());
-            }
-            messaging = FirebaseMessaging.c;
-        }
-        String topic = getString(R.string.firebasetopic);
-        // A "/topics/" prefix is accepted but stripped, so "/topics/news" subscribes to "news".
-        if (topic != null && topic.startsWith("/topics/")) {
-            Log.w("FirebaseMessaging", "Format /topics/topic-name is deprecated. Only 'topic-name' should be used in subscribeToTopic.");
-            topic = topic.substring("/topics/".length());
-        }
-        // A missing or malformed topic name throws here, which aborts onCreate before the config
-        // request is sent.
-        if (topic == null || !FirebaseMessaging.b.matcher(topic).matches()) {
-            throw new IllegalArgumentException("Invalid topic name: " + topic + " does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}");
-        }
-        final FirebaseInstanceId firebaseInstanceId = messaging.a;
-        String str = "S!";
-        // The subscription is queued as "S!" plus the topic, e.g. "S!news".
-        String concat = topic.length() != 0 ? str.concat(topic) : new String(str);
-        // The queue write and the sync trigger happen under the instance lock, so another
-        // subscription cannot slip in between them.
-        synchronized (firebaseInstanceId) {
-            firebaseInstanceId.f.a(concat);
-            firebaseInstanceId.o();
-        }
+        FirebaseMessaging.getInstance().subscribeToTopic(getString(R.string.firebasetopic));
 
-        // Called after the subscription is queued. The outcome of this call decides which screen
+        // Called after the topic subscription. The outcome of this call decides which screen
         // comes next.
         requestAppConfig();
     }
