@@ -24,7 +24,7 @@ public class AppManage {
     /** 1 when the exit panel uses the first or second native ad unit. */
     public static int useFirstNativeUnit = 0, useSecondNativeUnit = 0;
     /** Native panel colours: card background, accent, text on the accent, headline and body. */
-    public static String u0 = "#FFFFFF", v0 = "#3F51B5", w0 = "#FFFFFF", x0 = "#212121";
+    public static String nativeBackgroundColor = "#FFFFFF", nativeAccentColor = "#3F51B5", nativeAccentTextColor = "#FFFFFF", nativeTextColor = "#212121";
     /** Privacy-policy link from the config reply; empty when none. */
     public static String privacyPolicy = "";
     public static String appOpenAd = "", oneSignalAppId = "";

@@ -162,19 +162,19 @@ public class MainActivity extends ActBase {
             View inflate = LayoutInflater.from(this).inflate(R.layout.aaa_ads_nativ_admob, (ViewGroup) null);
             ll_native_ad.removeAllViews();
             ll_native_ad.addView(inflate);
-            ((CardView) inflate.findViewById(R.id.cv_native_ad)).setCardBackgroundColor(Color.parseColor(AppManage.u0));
+            ((CardView) inflate.findViewById(R.id.cv_native_ad)).setCardBackgroundColor(Color.parseColor(AppManage.nativeBackgroundColor));
             NativeAdView nativeAdView = inflate.findViewById(R.id.uadview);
-            ((CardView) nativeAdView.findViewById(R.id.cv_ad_text)).setCardBackgroundColor(Color.parseColor(AppManage.v0));
-            ((TextView) nativeAdView.findViewById(R.id.tv_ad_text)).setTextColor(Color.parseColor(AppManage.w0));
-            ((TextView) nativeAdView.findViewById(R.id.ad_headline)).setTextColor(Color.parseColor(AppManage.x0));
-            ((TextView) nativeAdView.findViewById(R.id.ad_body)).setTextColor(Color.parseColor(AppManage.x0));
-            ((RatingBar) nativeAdView.findViewById(R.id.ad_stars)).setProgressTintList(ColorStateList.valueOf(Color.parseColor(AppManage.v0)));
-            ((CardView) nativeAdView.findViewById(R.id.cv_ad_call_to_action)).setCardBackgroundColor(Color.parseColor(AppManage.v0));
-            ((TextView) nativeAdView.findViewById(R.id.ad_call_to_action)).setTextColor(Color.parseColor(AppManage.w0));
-            ((CardView) nativeAdView.findViewById(R.id.cv_ad_call_to_action2)).setCardBackgroundColor(Color.parseColor(AppManage.v0));
-            ((TextView) nativeAdView.findViewById(R.id.tvExit)).setTextColor(Color.parseColor(AppManage.w0));
-            ((TextView) nativeAdView.findViewById(R.id.tv_ad)).setTextColor(Color.parseColor(AppManage.w0));
-            ((CardView) nativeAdView.findViewById(R.id.cv_ad)).setCardBackgroundColor(Color.parseColor(AppManage.v0));
+            ((CardView) nativeAdView.findViewById(R.id.cv_ad_text)).setCardBackgroundColor(Color.parseColor(AppManage.nativeAccentColor));
+            ((TextView) nativeAdView.findViewById(R.id.tv_ad_text)).setTextColor(Color.parseColor(AppManage.nativeAccentTextColor));
+            ((TextView) nativeAdView.findViewById(R.id.ad_headline)).setTextColor(Color.parseColor(AppManage.nativeTextColor));
+            ((TextView) nativeAdView.findViewById(R.id.ad_body)).setTextColor(Color.parseColor(AppManage.nativeTextColor));
+            ((RatingBar) nativeAdView.findViewById(R.id.ad_stars)).setProgressTintList(ColorStateList.valueOf(Color.parseColor(AppManage.nativeAccentColor)));
+            ((CardView) nativeAdView.findViewById(R.id.cv_ad_call_to_action)).setCardBackgroundColor(Color.parseColor(AppManage.nativeAccentColor));
+            ((TextView) nativeAdView.findViewById(R.id.ad_call_to_action)).setTextColor(Color.parseColor(AppManage.nativeAccentTextColor));
+            ((CardView) nativeAdView.findViewById(R.id.cv_ad_call_to_action2)).setCardBackgroundColor(Color.parseColor(AppManage.nativeAccentColor));
+            ((TextView) nativeAdView.findViewById(R.id.tvExit)).setTextColor(Color.parseColor(AppManage.nativeAccentTextColor));
+            ((TextView) nativeAdView.findViewById(R.id.tv_ad)).setTextColor(Color.parseColor(AppManage.nativeAccentTextColor));
+            ((CardView) nativeAdView.findViewById(R.id.cv_ad)).setCardBackgroundColor(Color.parseColor(AppManage.nativeAccentColor));
             // With an ad, the fallback card cv_ad is hidden and the asset views are registered.
             if (nativeAd != null) {
                 nativeAdView.findViewById(R.id.cv_ad).setVisibility(View.GONE);
