@@ -35,7 +35,7 @@ import java.util.Random;
 public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
     }
 
     // Picks the notification layout from the "type" entry of the message data.
@@ -44,17 +44,17 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
         // Messages with an empty data map post nothing here.
         if (message.getData().size() > 0) {
             try {
-                // A message without a "type" entry leaves str null, so equalsIgnoreCase throws and
+                // A message without a "type" entry leaves type null, so equalsIgnoreCase throws and
                 // the catch below only logs it. A type matching none of the four strings posts
                 // nothing. Matching ignores case, so "text" and "TEXT" both pick the text layout.
-                String str = (String) message.getData().get("type");
-                if (str.equalsIgnoreCase("Banner App Promotion")) {
+                String type = message.getData().get("type");
+                if (type.equalsIgnoreCase("Banner App Promotion")) {
                     showBannerAppPromotionNotification(message);
-                } else if (str.equalsIgnoreCase("Banner Notification")) {
+                } else if (type.equalsIgnoreCase("Banner Notification")) {
                     showBannerNotification(message);
-                } else if (str.equalsIgnoreCase("App Promotion")) {
+                } else if (type.equalsIgnoreCase("App Promotion")) {
                     showAppPromotionNotification(message);
-                } else if (str.equalsIgnoreCase("Text")) {
+                } else if (type.equalsIgnoreCase("Text")) {
                     showTextNotification(message);
                 }
             } catch (Exception e) {
@@ -72,19 +72,19 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= 26) {
             // onMessageReceived runs off the main thread, so this blocking download is allowed
             // here. A missing or unreachable "icon" yields a null bitmap.
-            Bitmap downloadBitmap = downloadBitmap((String) remoteMessage.getData().get("icon"));
-            String string = getString(R.string.app_name);
+            Bitmap bitmap = downloadBitmap(remoteMessage.getData().get("icon"));
+            String channelId = getString(R.string.app_name);
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_large);
             // The collapsed view shows only the image. The expanded view below uses the same
             // layout with the title kept visible.
             remoteViews.setViewVisibility(R.id.tv_title, View.GONE);
-            remoteViews.setImageViewBitmap(R.id.iv_image, downloadBitmap);
+            remoteViews.setImageViewBitmap(R.id.iv_image, bitmap);
             RemoteViews remoteViews1 = new RemoteViews(getPackageName(), R.layout.notification_large);
             // The expanded title is whatever setImageAndGetExtra returns for the "title" key.
-            remoteViews1.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews1, R.id.iv_image, downloadBitmap, remoteMessage, "title"));
+            remoteViews1.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews1, R.id.iv_image, bitmap, remoteMessage, "title"));
             // Request code 0 and an identical intent mean every notification of this kind shares
             // one PendingIntent. All of them open MainActivity, so that is sufficient.
-            PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), 0);
             // The channel id is the app name. It must match the id passed to
             // createNotificationChannel below, or the notification has no channel on API 26+.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name))
@@ -92,7 +92,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
                     .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                     .setCustomBigContentView(remoteViews1)
                     .setContent(remoteViews)
-                    .setContentIntent(activity)
+                    .setContentIntent(pendingIntent)
                     .setAutoCancel(true)
                     .setColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
             notif = builder.build();
@@ -106,27 +106,27 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             // The channel must exist before notify on API 26+. Creating a channel whose id already
             // exists does not change its importance, so the importance used when this id was first
             // created stays in force.
-            notificationManager.createNotificationChannel(new NotificationChannel(string, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT));
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT));
             // A random id keeps each notification from replacing an earlier one. Two share an id
             // only if nextInt repeats a value.
             notificationManager.notify(new Random().nextInt(), notif);
         } else {
-            Bitmap downloadBitmap2 = downloadBitmap((String) remoteMessage.getData().get("icon"));
+            Bitmap bitmap = downloadBitmap(remoteMessage.getData().get("icon"));
             getString(R.string.app_name);
             RemoteViews remoteViews2 = new RemoteViews(getPackageName(), R.layout.notification_large);
             remoteViews2.setViewVisibility(R.id.tv_title, View.GONE);
-            remoteViews2.setImageViewBitmap(R.id.iv_image, downloadBitmap2);
+            remoteViews2.setImageViewBitmap(R.id.iv_image, bitmap);
             RemoteViews remoteViews3 = new RemoteViews(getPackageName(), R.layout.notification_large);
-            remoteViews3.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews3, R.id.iv_image, downloadBitmap2, remoteMessage, "title"));
-            PendingIntent activity2 = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), 0);
-            NotificationCompat.Builder builder2 = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name))
+            remoteViews3.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews3, R.id.iv_image, bitmap, remoteMessage, "title"));
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), 0);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name))
                     .setSmallIcon(R.drawable.notification_icon)
                     .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                     .setCustomBigContentView(remoteViews3)
                     .setContent(remoteViews2)
-                    .setContentIntent(activity2)
+                    .setContentIntent(pendingIntent)
                     .setAutoCancel(true);
-            notif = builder2.build();
+            notif = builder.build();
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
             } catch (Exception e2) {
@@ -139,21 +139,21 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     public final void showBannerAppPromotionNotification(RemoteMessage remoteMessage) {
         Notification notif;
         if (Build.VERSION.SDK_INT >= 26) {
-            Bitmap downloadBitmap = downloadBitmap((String) remoteMessage.getData().get("icon"));
-            String string = getString(R.string.app_name);
+            Bitmap bitmap = downloadBitmap(remoteMessage.getData().get("icon"));
+            String channelId = getString(R.string.app_name);
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_large);
             remoteViews.setViewVisibility(R.id.tv_title, View.GONE);
-            remoteViews.setImageViewBitmap(R.id.iv_image, downloadBitmap);
+            remoteViews.setImageViewBitmap(R.id.iv_image, bitmap);
             RemoteViews remoteViews2 = new RemoteViews(getPackageName(), R.layout.notification_large);
-            remoteViews2.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews2, R.id.iv_image, downloadBitmap, remoteMessage, "title"));
+            remoteViews2.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews2, R.id.iv_image, bitmap, remoteMessage, "title"));
             Intent intent = new Intent("android.intent.action.VIEW");
             // A missing "url" entry makes Uri.parse throw. The whole notification is then dropped,
             // and onMessageReceived only logs the exception.
             intent.setData(Uri.parse((String) remoteMessage.getData().get("url")));
             // A random request code gives each promotion its own PendingIntent, so a later message
             // with another "url" does not replace the target of a notification still shown.
-            PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent, 134217728);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomBigContentView(remoteViews2).setContent(remoteViews).setContentIntent(activity).setAutoCancel(true).setColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomBigContentView(remoteViews2).setContent(remoteViews).setContentIntent(pendingIntent).setAutoCancel(true).setColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
             notif = builder.build();
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
@@ -161,21 +161,21 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
                 e.printStackTrace();
             }
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.createNotificationChannel(new NotificationChannel(string, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT));
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT));
             notificationManager.notify(new Random().nextInt(), notif);
         } else {
-            Bitmap downloadBitmap2 = downloadBitmap((String) remoteMessage.getData().get("icon"));
+            Bitmap bitmap = downloadBitmap(remoteMessage.getData().get("icon"));
             getString(R.string.app_name);
             RemoteViews remoteViews3 = new RemoteViews(getPackageName(), R.layout.notification_large);
             remoteViews3.setViewVisibility(R.id.tv_title, View.GONE);
-            remoteViews3.setImageViewBitmap(R.id.iv_image, downloadBitmap2);
+            remoteViews3.setImageViewBitmap(R.id.iv_image, bitmap);
             RemoteViews remoteViews4 = new RemoteViews(getPackageName(), R.layout.notification_large);
-            remoteViews4.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews4, R.id.iv_image, downloadBitmap2, remoteMessage, "title"));
+            remoteViews4.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews4, R.id.iv_image, bitmap, remoteMessage, "title"));
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse((String) remoteMessage.getData().get("url")));
-            PendingIntent activity2 = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent, 134217728);
-            NotificationCompat.Builder builder2 = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomBigContentView(remoteViews4).setContent(remoteViews3).setContentIntent(activity2).setAutoCancel(true);
-            notif = builder2.build();
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomBigContentView(remoteViews4).setContent(remoteViews3).setContentIntent(pendingIntent).setAutoCancel(true);
+            notif = builder.build();
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
             } catch (Exception e2) {
@@ -188,14 +188,14 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     public final void showTextNotification(RemoteMessage remoteMessage) {
         Notification notif;
         if (Build.VERSION.SDK_INT >= 26) {
-            PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), 0);
-            String string = getString(R.string.app_name);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), 0);
+            String channelId = getString(R.string.app_name);
             // Text notifications have a single collapsed view with the image hidden and no
             // expanded view.
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_small);
             remoteViews.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews, R.id.tv_title2, (String) remoteMessage.getData().get("title"), remoteMessage, "text"));
             remoteViews.setViewVisibility(R.id.imageView2, View.GONE);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews).setContentIntent(activity).setAutoCancel(true).setColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews).setContentIntent(pendingIntent).setAutoCancel(true).setColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
             notif = builder.build();
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
@@ -205,16 +205,16 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // LOW takes effect only if a text message is the first to create the shared channel;
             // otherwise the existing channel keeps its importance.
-            notificationManager.createNotificationChannel(new NotificationChannel(string, "Channel human readable title", NotificationManager.IMPORTANCE_LOW));
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_LOW));
             notificationManager.notify(new Random().nextInt(), notif);
         } else {
-            PendingIntent activity2 = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), 0);
             getString(R.string.app_name);
             RemoteViews remoteViews2 = new RemoteViews(getPackageName(), R.layout.notification_small);
             remoteViews2.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews2, R.id.tv_title2, (String) remoteMessage.getData().get("title"), remoteMessage, "text"));
             remoteViews2.setViewVisibility(R.id.imageView2, View.GONE);
-            NotificationCompat.Builder builder2 = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews2).setContentIntent(activity2).setAutoCancel(true);
-            notif = builder2.build();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews2).setContentIntent(pendingIntent).setAutoCancel(true);
+            notif = builder.build();
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
             } catch (Exception e2) {
@@ -225,12 +225,12 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     }
 
     // Downloads the image at the given URL; returns null when the download fails.
-    public static Bitmap downloadBitmap(String str) {
+    public static Bitmap downloadBitmap(String url) {
         // new URL(null) throws MalformedURLException, an IOException, so a null address also
         // returns null. decodeStream returns null for data it cannot decode, so callers can get
         // null even without an exception.
         try {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
             try (InputStream inputStream = httpURLConnection.getInputStream()) {
@@ -247,17 +247,17 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     public final void showAppPromotionNotification(RemoteMessage remoteMessage) {
         Notification notif;
         if (Build.VERSION.SDK_INT >= 26) {
-            Bitmap downloadBitmap = downloadBitmap((String) remoteMessage.getData().get("icon"));
-            String string = getString(R.string.app_name);
+            Bitmap bitmap = downloadBitmap(remoteMessage.getData().get("icon"));
+            String channelId = getString(R.string.app_name);
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_small);
             remoteViews.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews, R.id.tv_title2, (String) remoteMessage.getData().get("title"), remoteMessage, "text"));
-            remoteViews.setImageViewBitmap(R.id.imageView2, downloadBitmap);
+            remoteViews.setImageViewBitmap(R.id.imageView2, bitmap);
             RemoteViews remoteViews2 = new RemoteViews(getPackageName(), R.layout.notification_small);
-            remoteViews2.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews2, R.id.tv_title2, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews2, R.id.imageView2, downloadBitmap, remoteMessage, "title"), remoteMessage, "text"));
+            remoteViews2.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews2, R.id.tv_title2, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews2, R.id.imageView2, bitmap, remoteMessage, "title"), remoteMessage, "text"));
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse((String) remoteMessage.getData().get("url")));
-            PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent, 134217728);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews).setCustomBigContentView(remoteViews2).setContentIntent(activity).setAutoCancel(true).setColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews).setCustomBigContentView(remoteViews2).setContentIntent(pendingIntent).setAutoCancel(true).setColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
             notif = builder.build();
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
@@ -265,25 +265,25 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
                 e.printStackTrace();
             }
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.createNotificationChannel(new NotificationChannel(string, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT));
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT));
             notificationManager.notify(new Random().nextInt(), notif);
             // This return keeps the pre-26 code below from posting a second notification.
             return;
         }
-        Bitmap downloadBitmap2 = downloadBitmap((String) remoteMessage.getData().get("icon"));
+        Bitmap bitmap = downloadBitmap(remoteMessage.getData().get("icon"));
         getString(R.string.app_name);
         RemoteViews remoteViews3 = new RemoteViews(getPackageName(), R.layout.notification_small);
         remoteViews3.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews3, R.id.tv_title2, (String) remoteMessage.getData().get("title"), remoteMessage, "text"));
-        remoteViews3.setImageViewBitmap(R.id.imageView2, downloadBitmap2);
+        remoteViews3.setImageViewBitmap(R.id.imageView2, bitmap);
         // Before API 26 the expanded view uses notification_logo; on API 26+ both views use
         // notification_small.
         RemoteViews remoteViews4 = new RemoteViews(getPackageName(), R.layout.notification_logo);
-        remoteViews4.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews4, R.id.tv_title2, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews4, R.id.imageView2, downloadBitmap2, remoteMessage, "title"), remoteMessage, "text"));
+        remoteViews4.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews4, R.id.tv_title2, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews4, R.id.imageView2, bitmap, remoteMessage, "title"), remoteMessage, "text"));
         Intent intent2 = new Intent("android.intent.action.VIEW");
         intent2.setData(Uri.parse((String) remoteMessage.getData().get("url")));
-        PendingIntent activity2 = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent2, 134217728);
-        NotificationCompat.Builder builder2 = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews3).setCustomBigContentView(remoteViews4).setContentIntent(activity2).setAutoCancel(true);
-        notif = builder2.build();
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews3).setCustomBigContentView(remoteViews4).setContentIntent(pendingIntent).setAutoCancel(true);
+        notif = builder.build();
         try {
             ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
         } catch (Exception e2) {
