@@ -69,7 +69,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
         Notification notif;
         // Only API 26+ builds set the yellow accent color and create a channel. Both branches
         // otherwise build the same two views.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // onMessageReceived runs off the main thread, so this blocking download is allowed
             // here. A missing or unreachable "icon" yields a null bitmap.
             Bitmap bitmap = downloadBitmap(remoteMessage.getData().get("icon"));
@@ -112,7 +112,6 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             notificationManager.notify(new Random().nextInt(), notif);
         } else {
             Bitmap bitmap = downloadBitmap(remoteMessage.getData().get("icon"));
-            getString(R.string.app_name);
             RemoteViews remoteViews2 = new RemoteViews(getPackageName(), R.layout.notification_large);
             remoteViews2.setViewVisibility(R.id.tv_title, View.GONE);
             remoteViews2.setImageViewBitmap(R.id.iv_image, bitmap);
@@ -138,7 +137,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
     public final void showBannerAppPromotionNotification(RemoteMessage remoteMessage) {
         Notification notif;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Bitmap bitmap = downloadBitmap(remoteMessage.getData().get("icon"));
             String channelId = getString(R.string.app_name);
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_large);
@@ -146,10 +145,10 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             remoteViews.setImageViewBitmap(R.id.iv_image, bitmap);
             RemoteViews remoteViews2 = new RemoteViews(getPackageName(), R.layout.notification_large);
             remoteViews2.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews2, R.id.iv_image, bitmap, remoteMessage, "title"));
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // A missing "url" entry makes Uri.parse throw. The whole notification is then dropped,
             // and onMessageReceived only logs the exception.
-            intent.setData(Uri.parse((String) remoteMessage.getData().get("url")));
+            intent.setData(Uri.parse(remoteMessage.getData().get("url")));
             // A random request code gives each promotion its own PendingIntent, so a later message
             // with another "url" does not replace the target of a notification still shown.
             PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -165,14 +164,13 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             notificationManager.notify(new Random().nextInt(), notif);
         } else {
             Bitmap bitmap = downloadBitmap(remoteMessage.getData().get("icon"));
-            getString(R.string.app_name);
             RemoteViews remoteViews3 = new RemoteViews(getPackageName(), R.layout.notification_large);
             remoteViews3.setViewVisibility(R.id.tv_title, View.GONE);
             remoteViews3.setImageViewBitmap(R.id.iv_image, bitmap);
             RemoteViews remoteViews4 = new RemoteViews(getPackageName(), R.layout.notification_large);
             remoteViews4.setTextViewText(R.id.tv_title, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews4, R.id.iv_image, bitmap, remoteMessage, "title"));
-            Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse((String) remoteMessage.getData().get("url")));
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(remoteMessage.getData().get("url")));
             PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomBigContentView(remoteViews4).setContent(remoteViews3).setContentIntent(pendingIntent).setAutoCancel(true);
             notif = builder.build();
@@ -187,13 +185,13 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
     public final void showTextNotification(RemoteMessage remoteMessage) {
         Notification notif;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), 0);
             String channelId = getString(R.string.app_name);
             // Text notifications have a single collapsed view with the image hidden and no
             // expanded view.
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_small);
-            remoteViews.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews, R.id.tv_title2, (String) remoteMessage.getData().get("title"), remoteMessage, "text"));
+            remoteViews.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews, R.id.tv_title2, remoteMessage.getData().get("title"), remoteMessage, "text"));
             remoteViews.setViewVisibility(R.id.imageView2, View.GONE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews).setContentIntent(pendingIntent).setAutoCancel(true).setColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
             notif = builder.build();
@@ -209,9 +207,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             notificationManager.notify(new Random().nextInt(), notif);
         } else {
             PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), 0);
-            getString(R.string.app_name);
             RemoteViews remoteViews2 = new RemoteViews(getPackageName(), R.layout.notification_small);
-            remoteViews2.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews2, R.id.tv_title2, (String) remoteMessage.getData().get("title"), remoteMessage, "text"));
+            remoteViews2.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews2, R.id.tv_title2, remoteMessage.getData().get("title"), remoteMessage, "text"));
             remoteViews2.setViewVisibility(R.id.imageView2, View.GONE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews2).setContentIntent(pendingIntent).setAutoCancel(true);
             notif = builder.build();
@@ -246,16 +243,16 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
     public final void showAppPromotionNotification(RemoteMessage remoteMessage) {
         Notification notif;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Bitmap bitmap = downloadBitmap(remoteMessage.getData().get("icon"));
             String channelId = getString(R.string.app_name);
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_small);
-            remoteViews.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews, R.id.tv_title2, (String) remoteMessage.getData().get("title"), remoteMessage, "text"));
+            remoteViews.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews, R.id.tv_title2, remoteMessage.getData().get("title"), remoteMessage, "text"));
             remoteViews.setImageViewBitmap(R.id.imageView2, bitmap);
             RemoteViews remoteViews2 = new RemoteViews(getPackageName(), R.layout.notification_small);
             remoteViews2.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews2, R.id.tv_title2, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews2, R.id.imageView2, bitmap, remoteMessage, "title"), remoteMessage, "text"));
-            Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse((String) remoteMessage.getData().get("url")));
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(remoteMessage.getData().get("url")));
             PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews).setCustomBigContentView(remoteViews2).setContentIntent(pendingIntent).setAutoCancel(true).setColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
             notif = builder.build();
@@ -271,17 +268,16 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             return;
         }
         Bitmap bitmap = downloadBitmap(remoteMessage.getData().get("icon"));
-        getString(R.string.app_name);
         RemoteViews remoteViews3 = new RemoteViews(getPackageName(), R.layout.notification_small);
-        remoteViews3.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews3, R.id.tv_title2, (String) remoteMessage.getData().get("title"), remoteMessage, "text"));
+        remoteViews3.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews3, R.id.tv_title2, remoteMessage.getData().get("title"), remoteMessage, "text"));
         remoteViews3.setImageViewBitmap(R.id.imageView2, bitmap);
         // Before API 26 the expanded view uses notification_logo; on API 26+ both views use
         // notification_small.
         RemoteViews remoteViews4 = new RemoteViews(getPackageName(), R.layout.notification_logo);
         remoteViews4.setTextViewText(R.id.tv_sub2, (String) CollageDrawingUtils.setTextAndGetExtra(remoteViews4, R.id.tv_title2, (String) CollageDrawingUtils.setImageAndGetExtra(remoteViews4, R.id.imageView2, bitmap, remoteMessage, "title"), remoteMessage, "text"));
-        Intent intent2 = new Intent("android.intent.action.VIEW");
-        intent2.setData(Uri.parse((String) remoteMessage.getData().get("url")));
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(remoteMessage.getData().get("url")));
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.app_name)).setSmallIcon(R.drawable.notification_icon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setContent(remoteViews3).setCustomBigContentView(remoteViews4).setContentIntent(pendingIntent).setAutoCancel(true);
         notif = builder.build();
         try {
