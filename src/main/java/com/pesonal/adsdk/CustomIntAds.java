@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,9 +39,9 @@ public class CustomIntAds extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cust_int);
-        // -1 is MATCH_PARENT for both sides, so the dialog fills the window. The transparent
+        // MATCH_PARENT on both sides makes the dialog fill the window. The transparent
         // background removes the default dialog frame.
-        getWindow().setLayout(-1,-1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Without a model nothing is bound and the listener is told at once, so the caller is not
         // left waiting.

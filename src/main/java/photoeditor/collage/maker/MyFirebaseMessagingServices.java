@@ -49,8 +49,7 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
      */
     public static Bitmap downloadBitmap(String url) {
         try {
-            URL url2 = new URL(url);
-            HttpURLConnection urlConnection = (HttpURLConnection) url2.openConnection();
+            HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
             urlConnection.setDoInput(true);
             urlConnection.connect();
             try (InputStream inputStream = urlConnection.getInputStream()) {
