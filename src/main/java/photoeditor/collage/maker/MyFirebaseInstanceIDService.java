@@ -128,8 +128,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             notif = builder.build();
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(new Random().nextInt(), notif);
         }
@@ -176,8 +176,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             notif = builder.build();
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(new Random().nextInt(), notif);
         }
@@ -214,8 +214,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             notif = builder.build();
             try {
                 ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(new Random().nextInt(), notif);
         }
@@ -282,8 +282,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
         notif = builder.build();
         try {
             ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(new Random().nextInt(), notif);
     }
