@@ -13,17 +13,15 @@ public class OneSignal {
 
     /** Log level for logcat. */
     private static LOG_LEVEL logCatLevel = LOG_LEVEL.WARN;
-    /** Log level for on-screen alerts. */
-    private static LOG_LEVEL visualLogLevel = LOG_LEVEL.NONE;
     private static OSNotificationOpenedHandler notificationOpenedHandler;
     /** True once both a context and an app id are set. */
     public static boolean initDone;
     private static Context appContext;
     private static String appId;
 
+    /** Only the logcat level matters: no alert is ever shown here. */
     public static void setLogLevel(LOG_LEVEL inLogCatLevel, LOG_LEVEL inVisualLogLevel) {
         logCatLevel = inLogCatLevel;
-        visualLogLevel = inVisualLogLevel;
     }
 
     public static void initWithContext(Context context) {

@@ -19,7 +19,6 @@ public class Fragment {
     Bundle mArguments;
     /** The view made by onCreateView, null while the fragment has none. */
     View mView;
-    boolean mRetainInstance;
     /** Made again by getChildFragmentManager() when cleared. */
     FragmentManager mChildFragmentManager;
 
@@ -120,9 +119,8 @@ public class Fragment {
         return mView;
     }
 
-    /** Only recorded: no activity is recreated here, so no instance has to be kept. */
+    /** No activity is recreated here, so no instance has to be kept. */
     public void setRetainInstance(boolean retain) {
-        mRetainInstance = retain;
     }
 
     /** Starts an activity whose result comes back to onActivityResult of this fragment. */

@@ -23,7 +23,6 @@ public class RecyclerView extends ViewGroup {
 
     Adapter adapter;
     LayoutManager layout;
-    ItemAnimator itemAnimator;
     final List<ItemDecoration> decorations = new ArrayList<>();
     final List<ViewHolder> holders = new ArrayList<>();
     final State state = new State();
@@ -64,8 +63,8 @@ public class RecyclerView extends ViewGroup {
         bindAll();
     }
 
+    /** Changes apply at once here, so there is nothing to animate. */
     public void setItemAnimator(ItemAnimator animator) {
-        this.itemAnimator = animator;
     }
 
     public void addItemDecoration(ItemDecoration decoration) {

@@ -7,11 +7,9 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
-    private final String adUnitId;
     private final AdListener adListener;
 
-    AdLoader(String adUnitId, AdListener adListener) {
-        this.adUnitId = adUnitId;
+    AdLoader(AdListener adListener) {
         this.adListener = adListener;
     }
 
@@ -23,11 +21,9 @@ public class AdLoader {
     }
 
     public static class Builder {
-        private final String adUnitId;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
-            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
@@ -44,7 +40,7 @@ public class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(adUnitId, adListener);
+            return new AdLoader(adListener);
         }
     }
 }

@@ -1,27 +1,18 @@
 // Stand-in for Google Mobile Ads' AdRequest and its Builder.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public class AdRequest {
-    private final List<String> testDevices;
-
-    AdRequest(List<String> testDevices) {
-        this.testDevices = Collections.unmodifiableList(testDevices);
+    AdRequest() {
     }
 
     public static class Builder {
-        private final List<String> testDevices = new ArrayList<>();
-
+        /** No ad is requested here, so test devices make no difference. */
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(new ArrayList<>(testDevices));
+            return new AdRequest();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' MediaView: a frame that holds a native ad's media.
+// Stand-in for Google Mobile Ads' MediaView: a frame for a native ad's media.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -8,13 +8,11 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
-    private MediaContent mediaContent;
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** No native ad loads here, so there is no media to show. */
     public void setMediaContent(MediaContent mediaContent) {
-        this.mediaContent = mediaContent;
     }
 }

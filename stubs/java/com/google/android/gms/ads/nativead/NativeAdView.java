@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAdView: a frame that records which child shows which native-ad asset.
+// Stand-in for Google Mobile Ads' NativeAdView: a frame that records which child shows which native-ad asset the app reads back.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
     private MediaView mediaView;
-    private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView, advertiserView;
-    private NativeAd nativeAd;
+    private View headlineView, bodyView, callToActionView, iconView, starRatingView, advertiserView;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,8 +54,8 @@ public class NativeAdView extends FrameLayout {
         return iconView;
     }
 
+    /** Nothing reads the price view back here. */
     public void setPriceView(View view) {
-        priceView = view;
     }
 
     public void setStarRatingView(View view) {
@@ -67,8 +66,8 @@ public class NativeAdView extends FrameLayout {
         return starRatingView;
     }
 
+    /** Nothing reads the store view back here. */
     public void setStoreView(View view) {
-        storeView = view;
     }
 
     public void setAdvertiserView(View view) {
@@ -79,7 +78,7 @@ public class NativeAdView extends FrameLayout {
         return advertiserView;
     }
 
+    /** No native ad loads here, so there is no ad to show. */
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
     }
 }

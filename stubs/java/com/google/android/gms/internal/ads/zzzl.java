@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class zzzl {
-    private final zzzo source;
-
     public zzzl(zzzo source) {
-        this.source = source;
     }
 }
