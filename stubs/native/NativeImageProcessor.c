@@ -12,10 +12,10 @@ JNIEXPORT void JNICALL
 Java_photoeditor_collage_maker_Editor_ImageEffectFragment_calculateAutoParameters(JNIEnv *env, jclass cls, jobject bitmap, jfloatArray values)
 {
     if (bitmap == NULL || values == NULL) return;
-    jclass bc = (*env)->GetObjectClass(env, bitmap);
-    jmethodID getWidth = (*env)->GetMethodID(env, bc, "getWidth", "()I");
-    jmethodID getHeight = (*env)->GetMethodID(env, bc, "getHeight", "()I");
-    jmethodID getPixels = (*env)->GetMethodID(env, bc, "getPixels", "([IIIIIII)V");
+    jclass bitmapClass = (*env)->GetObjectClass(env, bitmap);
+    jmethodID getWidth = (*env)->GetMethodID(env, bitmapClass, "getWidth", "()I");
+    jmethodID getHeight = (*env)->GetMethodID(env, bitmapClass, "getHeight", "()I");
+    jmethodID getPixels = (*env)->GetMethodID(env, bitmapClass, "getPixels", "([IIIIIII)V");
     if (getWidth == NULL || getHeight == NULL || getPixels == NULL) return;
     jint w = (*env)->CallIntMethod(env, bitmap, getWidth);
     jint h = (*env)->CallIntMethod(env, bitmap, getHeight);

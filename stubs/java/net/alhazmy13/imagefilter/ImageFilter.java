@@ -154,13 +154,13 @@ public class ImageFilter {
         return (299 * R(c) + 587 * G(c) + 114 * B(c)) / 1000;
     }
 
-    static int cl(double v) {
+    static int clamp(double v) {
         return v < 0 ? 0 : v > 255 ? 255 : (int) v;
     }
 
     /** The colour (r, g, b) with the alpha of c. */
     static int argb(int c, double r, double g, double b) {
-        return (c & 0xff000000) | cl(r) << 16 | cl(g) << 8 | cl(b);
+        return (c & 0xff000000) | clamp(r) << 16 | clamp(g) << 8 | clamp(b);
     }
 
     static int screen(int a, int b) {
