@@ -4,19 +4,19 @@ import android.content.Intent;
 
 import com.pesonal.adsdk.AppManage;
 
-import photoeditor.collage.maker.Utils.collage.sticker.StickerGalleryFragment$1;
+import photoeditor.collage.maker.Utils.collage.sticker.StickerGalleryFragment;
 import photoeditor.collage.maker.activity.StickerStoreActivity;
 
 public final class StickerStoreCallback implements AppManage.MyCallback {
-    public final StickerGalleryFragment$1 stickerFragmentShow;
+    public final StickerGalleryFragment.MoreStickerListener stickerFragmentShow;
 
-    public StickerStoreCallback(StickerGalleryFragment$1 stickerFragmentShow) {
+    public StickerStoreCallback(StickerGalleryFragment.MoreStickerListener stickerFragmentShow) {
         this.stickerFragmentShow = stickerFragmentShow;
     }
 
     @Override
     public final void proceed() {
-        StickerGalleryFragment$1 stickerFragmentShow = this.stickerFragmentShow;
+        StickerGalleryFragment.MoreStickerListener stickerFragmentShow = this.stickerFragmentShow;
         stickerFragmentShow.fragment.startActivityForResult(new Intent(stickerFragmentShow.fragment.context, StickerStoreActivity.class), 444);
     }
 }

@@ -264,7 +264,7 @@ public class ImageFullEffectFragment extends Fragment {
 					tiltFragment.imageView_src = fragment.outputBitmap;
 					tiltFragment.imageView_blur = fragment.blurredBitmap;
 					tiltFragment.tiltContext = fragment.parameters.tiltContext;
-					tiltFragment.tiltListener = new ImageEffectFragment$1(fragment, fm);
+					tiltFragment.tiltListener = new TiltPanelListener(fragment, fm);
 					FragmentTransaction ft = fm.beginTransaction();
 					ft.add(R.id.tilt_fragment_container, fragment.tiltFragment, "my_tilt_fragment");
 					ft.commitAllowingStateLoss();

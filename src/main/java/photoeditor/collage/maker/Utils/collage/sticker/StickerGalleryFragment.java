@@ -164,6 +164,28 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         }
     }
 
+    /**
+     * The "more stickers" button: online, the store opens behind an ad (StickerStoreCallback) for request
+     * code 444; offline only a toast is shown.
+     */
+    public static class MoreStickerListener implements View.OnClickListener {
+        public final StickerGalleryFragment fragment;
+
+        public MoreStickerListener(StickerGalleryFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            MainActivity.animationPopUp(fragment.moreStickerLayout);
+            if (GetServices.isNetworkAvailable(fragment.context)) {
+                AppManage.getInstance(fragment.getActivity()).showInterstitialAd(fragment.getActivity(), new StickerStoreCallback(this), AppManage.AD_PLATFORM, "");
+            } else {
+                Toast.makeText(fragment.context, "Please check your internet connection..", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
     public class runablemethod implements Runnable {
         public void run() {
             // Nothing to do once the delay has passed
@@ -282,7 +304,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
 
 
         // Without a network connection only a toast is shown, and the ad call is skipped.
-        moreStickerLayout.setOnClickListener(new StickerGalleryFragment$1(this));
+        moreStickerLayout.setOnClickListener(new MoreStickerListener(this));
 
 
         // getView() returns the layout R inflated; it is null before R has returned.

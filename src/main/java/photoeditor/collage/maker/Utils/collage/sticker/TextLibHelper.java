@@ -2,10 +2,17 @@ package photoeditor.collage.maker.Utils.collage.sticker;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import photoeditor.collage.maker.Utils.collage.BaseData;
+import photoeditor.collage.maker.Utils.collage.DecorateView;
+import photoeditor.collage.maker.Utils.collage.InterfaceClass.SingleTap;
+import photoeditor.collage.maker.Utils.collage.canvas.CanvasTextView;
 
 public class TextLibHelper {
     public TextLibFragment.TextStyledListener styledListener;
@@ -55,15 +62,59 @@ public class TextLibHelper {
         }
     }
 
-    public class SelectionCallback extends TextLibHelper$4 {
-        public SelectionCallback(ViewGroup container) {
-            super(TextLibHelper.this, container);
+    public class SelectionCallback implements CanvasTextView.TextAndStickerViewSelectedListener {
+        public final ViewGroup textContinerLayout;
+
+        /**
+         * Only the container is kept.
+         */
+        public SelectionCallback(final ViewGroup textContinerLayout) {
+            this.textContinerLayout = textContinerLayout;
+        }
+
+        @Override
+        public void onViewSelected(final DecorateView decorateView) {
+            // Moves the selected view to the end of its parent's child order, so it draws above its
+            // siblings.
+            decorateView.bringToFront();
+        }
+
+        @Override
+        public void onDataSelected(final BaseData baseData) {
         }
     }
 
-    public class SingleTapCallback extends TextLibHelper$1 {
-        public SingleTapCallback(FragmentActivity activity, int screenWidth, ViewGroup container) {
-            super(TextLibHelper.this, activity, screenWidth, container);
+    public class SingleTapCallback implements SingleTap {
+        public final TextLibHelper textLibHelper;
+        public final FragmentActivity activity;
+        public final int screenWidth;
+        public final ViewGroup textContinerLayout;
+
+        /**
+         * All four values are fixed at construction and never reassigned.
+         */
+        public SingleTapCallback(final FragmentActivity activity, final int screenWidth, final ViewGroup textContinerLayout) {
+            this.textLibHelper = TextLibHelper.this;
+            this.activity = activity;
+            this.screenWidth = screenWidth;
+            this.textContinerLayout = textContinerLayout;
+        }
+
+        /**
+         * Opens the text editor over the whole screen on the tapped text; a null text opens it on a
+         * new one.
+         */
+        @Override
+        public void onSingleTap(TextData textData) {
+            TextLibFragment fragment = new TextLibFragment();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("text_data", textData);
+            fragment.setArguments(bundle);
+            textLibHelper.textLibFragment = fragment;
+            fragment.styledListener = textLibHelper.getStyledListener(activity, textContinerLayout, screenWidth);
+            FragmentTransaction record = activity.getSupportFragmentManager().beginTransaction();
+            record.add(android.R.id.content, fragment, "myTextLibFragmentTag");
+            record.commit();
         }
     }
 }

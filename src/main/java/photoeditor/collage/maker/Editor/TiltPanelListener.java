@@ -9,11 +9,11 @@ import photoeditor.collage.maker.Utils.collage.TiltFragment;
 /**
  * Takes the tilt panel's answer: OK keeps the placed band and renders again; both close the panel.
  */
-public class ImageEffectFragment$1 implements TiltFragment.TiltListener {
+public class TiltPanelListener implements TiltFragment.TiltListener {
 	public final ImageEffectFragment fragment;
 	public final FragmentManager fragmentManager;
 
-	public ImageEffectFragment$1(ImageEffectFragment fragment, FragmentManager fragmentManager) {
+	public TiltPanelListener(ImageEffectFragment fragment, FragmentManager fragmentManager) {
 		this.fragment = fragment;
 		this.fragmentManager = fragmentManager;
 	}

@@ -3,5 +3,5 @@ package photoeditor.collage.maker.model.collage;
 /**
  * Declares no methods, so it serves only as a marker type.
  */
-public interface CustomRelativeLayout$RemoveTextListener {
+public interface RemoveTextListener {
 }
