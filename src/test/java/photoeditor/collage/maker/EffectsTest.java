@@ -327,7 +327,7 @@ public class EffectsTest {
 		rendered();
 		click(R.id.button_tilt_shift);
 		// Drawing a recycled blur would crash the process, so that is asked first.
-		assertFalse(effects.effectFragment.tiltFragment.imageView_blur.isRecycled());
+		assertFalse(effects.effectFragment.tiltFragment.blurredBitmap.isRecycled());
 		// A touch places the band and draws the preview again.
 		ImageView preview = (ImageView) editor.findViewById(R.id.tilt_preview);
 		preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));

@@ -120,7 +120,7 @@ public class StickerTest {
         // Back in the gallery, Heart is the pack shown and selected in the drawer.
         shadowOf(editor).receiveResult(open.intent, shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
         assertEquals("Heart", gallery.currentFolder);
-        int selected = gallery.imgT.indexOf(new File(heart, "thumb.png").getAbsolutePath());
+        int selected = gallery.thumbPaths.indexOf(new File(heart, "thumb.png").getAbsolutePath());
         assertEquals(selected, gallery.navAdapter.selectedPosition);
         assertEquals(selected, gallery.selectedIndex);
         assertEquals(3, gallery.paths.size());
@@ -201,7 +201,7 @@ public class StickerTest {
         }
         ImageCollageActivity editor = Host.twoPhotoEditor();
         StickerGalleryFragment gallery = gallery(editor);
-        int bird = gallery.imgT.indexOf(new File(stickers, "Bird/thumb.png").getAbsolutePath());
+        int bird = gallery.thumbPaths.indexOf(new File(stickers, "Bird/thumb.png").getAbsolutePath());
         assertEquals("Bird", gallery.currentFolder);
         assertEquals(bird, gallery.navAdapter.selectedPosition);
         tapPack(gallery, 1 - bird);

@@ -63,10 +63,10 @@ public class EffectThumbImageUtility {
 	public static int[] textureThumbs = textures;
 	// Blend mode of each texture: 1 multiply, 2 overlay, anything else screen.
 	public static int[] overlayBlendModes = {0, 1, 2, 0, 1};
-	public static int[] selectedEffects = {
+	public static int[] borders = {
 			R.drawable.effect_thumb_none, R.drawable.effect_frame_1, R.drawable.effect_frame_2,
 			R.drawable.effect_frame_3, R.drawable.effect_frame_4};
-	public static int[] borderThumbs = selectedEffects;
+	public static int[] borderThumbs = borders;
 	// Set by the full-screen editor; when false, EffectRecyclerAdapter locks the items past its
 	// unlockedLimit.
 	public static boolean useHighMemory;

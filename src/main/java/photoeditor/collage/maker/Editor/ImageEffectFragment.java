@@ -1996,20 +1996,20 @@ public class ImageEffectFragment extends Fragment {
             // Border drawing holds the fragment's monitor. The border is decoded at full size,
             // with no sample size.
             synchronized (ImageEffectFragment.this) {
-                // Index 0 means no border, and indices at or past selectedEffects.length are
+                // Index 0 means no border, and indices at or past borders.length are
                 // skipped.
-                if (ImageEffectFragment.this.isAdded() && borderIndex != 0 && EffectThumbImageUtility.selectedEffects.length > borderIndex) {
-                    final Paint paint2 = new Paint(1);
+                if (ImageEffectFragment.this.isAdded() && borderIndex != 0 && EffectThumbImageUtility.borders.length > borderIndex) {
+                    final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     final Matrix matrix = new Matrix();
-                    final Bitmap tmp2 = BitmapFactory.decodeResource(ImageEffectFragment.this.getResources(), EffectThumbImageUtility.selectedEffects[borderIndex]);
-                    final float offsetX = bmp.getWidth() / (float)tmp2.getWidth();
-                    final float offsetY = bmp.getHeight() / (float)tmp2.getHeight();
+                    final Bitmap borderBitmap = BitmapFactory.decodeResource(ImageEffectFragment.this.getResources(), EffectThumbImageUtility.borders[borderIndex]);
+                    final float scaleX = bmp.getWidth() / (float)borderBitmap.getWidth();
+                    final float scaleY = bmp.getHeight() / (float)borderBitmap.getHeight();
                     matrix.reset();
-                    final Canvas overlayCanvas = new Canvas(bmp);
-                    matrix.postScale(offsetX, offsetY);
-                    overlayCanvas.drawBitmap(tmp2, matrix, paint2);
-                    if (bmp != tmp2) {
-                        tmp2.recycle();
+                    final Canvas borderCanvas = new Canvas(bmp);
+                    matrix.postScale(scaleX, scaleY);
+                    borderCanvas.drawBitmap(borderBitmap, matrix, borderPaint);
+                    if (bmp != borderBitmap) {
+                        borderBitmap.recycle();
                     }
                 }
             }

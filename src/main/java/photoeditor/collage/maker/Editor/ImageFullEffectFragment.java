@@ -261,8 +261,8 @@ public class ImageFullEffectFragment extends Fragment {
 					}
 					fragment.prepareBlurredBitmap();
 					TiltFragment tiltFragment = fragment.tiltFragment;
-					tiltFragment.imageView_src = fragment.outputBitmap;
-					tiltFragment.imageView_blur = fragment.blurredBitmap;
+					tiltFragment.sourceBitmap = fragment.outputBitmap;
+					tiltFragment.blurredBitmap = fragment.blurredBitmap;
 					tiltFragment.tiltContext = fragment.parameters.tiltContext;
 					tiltFragment.tiltListener = new TiltPanelListener(fragment, fm);
 					FragmentTransaction ft = fm.beginTransaction();
@@ -273,8 +273,8 @@ public class ImageFullEffectFragment extends Fragment {
 					// gets the current ones before it is shown.
 					if(fragment.blurredBitmap == null)
 						fragment.prepareBlurredBitmap();
-					fragment.tiltFragment.imageView_src = fragment.outputBitmap;
-					fragment.tiltFragment.imageView_blur = fragment.blurredBitmap;
+					fragment.tiltFragment.sourceBitmap = fragment.outputBitmap;
+					fragment.tiltFragment.blurredBitmap = fragment.blurredBitmap;
 					FragmentManager fragmentManager1 = fragment.getChildFragmentManager();
 					FragmentTransaction ft = fragmentManager1.beginTransaction();
 					ft.show(fragment.tiltFragment);

@@ -19,13 +19,13 @@ import photoeditor.collage.maker.R;
 import photoeditor.collage.maker.activity.ImageCollageActivity;
 
 /**
- * The tilt-shift panel: a preview of imageView_src with imageView_blur outside a sharp band. A
+ * The tilt-shift panel: a preview of sourceBitmap with blurredBitmap outside a sharp band. A
  * touch moves the band there; OK hands the placed TiltContext to tiltListener. Either button is
  * then handed on to the editor, like the effect editor's other buttons.
  */
 public class TiltFragment extends Fragment {
-	public Bitmap imageView_src;
-	public Bitmap imageView_blur;
+	public Bitmap sourceBitmap;
+	public Bitmap blurredBitmap;
 	public TiltContext tiltContext;
 	public TiltListener tiltListener;
 	private ImageView preview;
@@ -43,7 +43,7 @@ public class TiltFragment extends Fragment {
 		preview = (ImageView) view.findViewById(R.id.tilt_preview);
 		// The band starts in the middle, or where the photo's last tilt put it.
 		if(tiltContext == null || tiltContext.mode == TiltContext.TiltMode.NONE)
-			placeBand(imageView_src.getWidth() / 2f, imageView_src.getHeight() / 2f);
+			placeBand(sourceBitmap.getWidth() / 2f, sourceBitmap.getHeight() / 2f);
 		else
 			tiltContext = new TiltContext(tiltContext);
 		showPreview();
@@ -80,24 +80,24 @@ public class TiltFragment extends Fragment {
 	 */
 	private void placeBand(float x, float y) {
 		Matrix matrix = new Matrix();
-		matrix.setScale(1f, imageView_src.getHeight() / 8f);
+		matrix.setScale(1f, sourceBitmap.getHeight() / 8f);
 		matrix.postTranslate(x, y);
 		tiltContext = new TiltContext(TiltContext.TiltMode.LINEAR, matrix);
 	}
 
 	private void showPreview() {
 		if(previewBitmap == null)
-			previewBitmap = Bitmap.createBitmap(imageView_src.getWidth(), imageView_src.getHeight(), Bitmap.Config.ARGB_8888);
+			previewBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(previewBitmap);
-		canvas.drawBitmap(imageView_src, 0f, 0f, null);
+		canvas.drawBitmap(sourceBitmap, 0f, 0f, null);
 		int layer = canvas.saveLayer(null, null);
 		Matrix scale = new Matrix();
-		scale.setScale(imageView_src.getWidth() / (float) imageView_blur.getWidth(), imageView_src.getHeight() / (float) imageView_blur.getHeight());
-		canvas.drawBitmap(imageView_blur, scale, null);
+		scale.setScale(sourceBitmap.getWidth() / (float) blurredBitmap.getWidth(), sourceBitmap.getHeight() / (float) blurredBitmap.getHeight());
+		canvas.drawBitmap(blurredBitmap, scale, null);
 		Paint mask = new Paint();
 		mask.setShader(tiltContext.shader);
 		mask.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-		canvas.drawRect(0f, 0f, imageView_src.getWidth(), imageView_src.getHeight(), mask);
+		canvas.drawRect(0f, 0f, sourceBitmap.getWidth(), sourceBitmap.getHeight(), mask);
 		canvas.restoreToCount(layer);
 		preview.setImageBitmap(previewBitmap);
 	}

@@ -66,7 +66,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     public String currentFolder;
     public int selectedIndex = 0;
     /**
-     * reloadStickerList fills folderFiles and imgT together, so index i in one always matches
+     * reloadStickerList fills folderFiles and thumbPaths together, so index i in one always matches
      * index i in the other.
      */
     public File[] folderFiles;
@@ -90,7 +90,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     /**
      * Self reference, used by the back-button handler to remove this fragment.
      */
-    public StickerGalleryFragment ss = this;
+    public StickerGalleryFragment self = this;
 
     public float toggleOffset = 0.0F;
 
@@ -104,7 +104,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
      */
     public List<String> paths = new ArrayList();
 
-    public List<String> imgT = new ArrayList<>();
+    public List<String> thumbPaths = new ArrayList<>();
 
     public class drawerlistner extends DrawerLayout.SimpleDrawerListener {
         public void onDrawerStateChanged(int state) {
@@ -157,7 +157,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
                 if (StickerGalleryFragment.this.getActivity() != null) {
                     FragmentManager manager = StickerGalleryFragment.this.getActivity().getSupportFragmentManager();
                     FragmentTransaction record = manager.beginTransaction();
-                    record.hide(StickerGalleryFragment.this.ss);
+                    record.hide(StickerGalleryFragment.this.self);
                     record.commit();
                 }
             }
@@ -248,7 +248,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
                     StickerGalleryFragment.ActivepatientRecyclerAdapter.this.selectedPosition = position;
                     if (StickerGalleryFragment.this.selectedIndex != position) {
                         // The folder name comes from folderFiles at the tapped position, which
-                        // lines up with the thumbnail in imgT.
+                        // lines up with the thumbnail in thumbPaths.
                         StickerGalleryFragment.this.loadFolder(StickerGalleryFragment.this.folderFiles[position].getName());
                         StickerGalleryFragment.this.gridAdapter.paths = StickerGalleryFragment.this.paths;
                         StickerGalleryFragment.this.gridView.smoothScrollToPosition(0);
@@ -289,15 +289,15 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // imgT has to be filled before the nav adapter is built, because the adapter keeps this
+        // thumbPaths has to be filled before the nav adapter is built, because the adapter keeps this
         // same list.
         this.reloadStickerList();
         // The grid opens on the folder named "Bird". If that folder is missing, paths stays empty
         // and the grid is blank.
         this.loadFolder("Bird");
-        this.navAdapter = new ActivepatientRecyclerAdapter(this.getActivity(), this.imgT);
+        this.navAdapter = new ActivepatientRecyclerAdapter(this.getActivity(), this.thumbPaths);
         // The drawer highlights the shown folder (none if Bird is missing), so a tap on any other loads it.
-        this.navAdapter.selectedPosition = this.selectedIndex = this.imgT.indexOf(getStickerDirectory((Activity) this.context) + "Bird/thumb.png");
+        this.navAdapter.selectedPosition = this.selectedIndex = this.thumbPaths.indexOf(getStickerDirectory((Activity) this.context) + "Bird/thumb.png");
         this.navRecycler.setAdapter(this.navAdapter);
         // Orientation 0 makes the list horizontal.
         this.navRecycler.setLayoutManager(new LinearLayoutManager(0, false));
@@ -324,12 +324,12 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
 
                 // For every thumbnail path that contains the result name, the folder is loaded,
                 // and the drawer selection and scroll move to that entry.
-                for (int i = 0; i < this.imgT.size(); ++i) {
-                    if (((String) this.imgT.get(i)).contains(result)) {
+                for (int i = 0; i < this.thumbPaths.size(); ++i) {
+                    if (this.thumbPaths.get(i).contains(result)) {
                         this.loadFolder(result);
                         this.gridAdapter.notifyDataSetChanged();
                         this.navAdapter.selectedPosition = this.selectedIndex = i;
-                        this.navAdapter.items = this.imgT;
+                        this.navAdapter.items = this.thumbPaths;
                         this.navAdapter.notifyDataSetChanged();
                         this.navRecycler.scrollToPosition(i);
                     }
@@ -422,17 +422,17 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     }
 
     /**
-     * Rebuilds imgT with one "thumb.png" path per entry of the sticker directory, in the same
+     * Rebuilds thumbPaths with one "thumb.png" path per entry of the sticker directory, in the same
      * order as folderFiles. Each entry is treated as a folder that holds a thumb.png.
      */
     public final void reloadStickerList() {
-        this.imgT.clear();
+        this.thumbPaths.clear();
         File directory = new File(getStickerDirectory((Activity) this.context));
         this.folderFiles = directory.listFiles();
 
         for (int i = 0; i < this.folderFiles.length; ++i) {
             File folder = this.folderFiles[i];
-            this.imgT.add(folder.getAbsolutePath() + "/thumb.png");
+            this.thumbPaths.add(folder.getAbsolutePath() + "/thumb.png");
         }
 
     }

@@ -452,20 +452,20 @@ public class TextLibFragment extends Fragment {
                         TextLibHelper.TextStyledCallback handler = (TextLibHelper.TextStyledCallback) styledListener;
                         // Each handle bitmap is decoded once and then cached on the owner, so
                         // every CanvasTextView shares the same instances.
-                        if (handler.owner.thirdBitmap == null) {
-                            handler.owner.thirdBitmap = BitmapFactory.decodeResource(handler.activity.getResources(), R.drawable.remove_text);
+                        if (handler.owner.removeBitmap == null) {
+                            handler.owner.removeBitmap = BitmapFactory.decodeResource(handler.activity.getResources(), R.drawable.remove_text);
                         }
-                        if (handler.owner.fourthBitmap == null) {
-                            handler.owner.fourthBitmap = BitmapFactory.decodeResource(handler.activity.getResources(), R.drawable.scale_text);
+                        if (handler.owner.scaleBitmap == null) {
+                            handler.owner.scaleBitmap = BitmapFactory.decodeResource(handler.activity.getResources(), R.drawable.scale_text);
                         }
-                        if (handler.owner.secondBitmap == null) {
-                            handler.owner.secondBitmap = BitmapFactory.decodeResource(handler.activity.getResources(), R.drawable.ic_text_snap_edit2);
+                        if (handler.owner.editBitmap == null) {
+                            handler.owner.editBitmap = BitmapFactory.decodeResource(handler.activity.getResources(), R.drawable.ic_text_snap_edit2);
                         }
-                        if (handler.owner.fifthBitmap == null) {
-                            handler.owner.fifthBitmap = BitmapFactory.decodeResource(handler.activity.getResources(), R.drawable.ic_text_snap_switch);
+                        if (handler.owner.switchBitmap == null) {
+                            handler.owner.switchBitmap = BitmapFactory.decodeResource(handler.activity.getResources(), R.drawable.ic_text_snap_switch);
                         }
-                        if (handler.owner.firstBitmap == null) {
-                            handler.owner.firstBitmap = BitmapFactory.decodeResource(handler.activity.getResources(), R.drawable.ic_text_black_bar);
+                        if (handler.owner.barBitmap == null) {
+                            handler.owner.barBitmap = BitmapFactory.decodeResource(handler.activity.getResources(), R.drawable.ic_text_black_bar);
                         }
                         // Reuse an existing text view that holds the same text id, if any.
                         CanvasTextView canvasTextView = null;
@@ -508,7 +508,7 @@ public class TextLibFragment extends Fragment {
                             // height for each line after the first. With a 1920 px screen, 1920 /
                             // 3.5 ≈ 548.6, plus 76 gives about 624.6.
                             textData.positionY = (screenHeight / 3.5f) - ((float) textHeight);
-                            canvasTextView = new CanvasTextView(handler.activity, textData, handler.owner.thirdBitmap, handler.owner.fourthBitmap, handler.owner.secondBitmap, handler.owner.fifthBitmap, handler.owner.firstBitmap);
+                            canvasTextView = new CanvasTextView(handler.activity, textData, handler.owner.removeBitmap, handler.owner.scaleBitmap, handler.owner.editBitmap, handler.owner.switchBitmap, handler.owner.barBitmap);
                             TextLibHelper textLibHelper = handler.owner;
                             ViewGroup viewGroup = handler.container;
                             // Passes a null listener when there is no container, so the view is

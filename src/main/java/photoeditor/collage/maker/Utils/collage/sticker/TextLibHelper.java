@@ -17,7 +17,7 @@ import photoeditor.collage.maker.Utils.collage.canvas.CanvasTextView;
 public class TextLibHelper {
     public TextLibFragment.TextStyledListener styledListener;
     public TextLibFragment textLibFragment;
-    public Bitmap firstBitmap, secondBitmap, thirdBitmap, fourthBitmap, fifthBitmap;
+    public Bitmap barBitmap, editBitmap, removeBitmap, scaleBitmap, switchBitmap;
 
     /**
      * Returns null when the activity or the container is missing. Otherwise it returns the same
