@@ -255,9 +255,9 @@ public class ImageFullEffectFragment extends Fragment {
 					if(fragment.outputBitmap == null)
 						fragment.outputBitmap = fragment.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
 					else {
-						Canvas cv = new Canvas(fragment.outputBitmap);
+						Canvas canvas = new Canvas(fragment.outputBitmap);
 						Paint paint = new Paint();
-						cv.drawBitmap(fragment.sourceBitmap, 0f, 0f, paint);
+						canvas.drawBitmap(fragment.sourceBitmap, 0f, 0f, paint);
 					}
 					fragment.prepareBlurredBitmap();
 					TiltFragment tiltFragment = fragment.tiltFragment;
@@ -275,8 +275,8 @@ public class ImageFullEffectFragment extends Fragment {
 						fragment.prepareBlurredBitmap();
 					fragment.tiltFragment.sourceBitmap = fragment.outputBitmap;
 					fragment.tiltFragment.blurredBitmap = fragment.blurredBitmap;
-					FragmentManager fragmentManager1 = fragment.getChildFragmentManager();
-					FragmentTransaction ft = fragmentManager1.beginTransaction();
+					FragmentManager manager = fragment.getChildFragmentManager();
+					FragmentTransaction ft = manager.beginTransaction();
 					ft.show(fragment.tiltFragment);
 					ft.commitAllowingStateLoss();
 				}

@@ -157,16 +157,16 @@ public class GridLine {
     /**
      * Perpendicular distance. Divides by zero when both defining points coincide.
      */
-    public float distanceToPoint(PointF paramPointF) {
-        return (float)(Math.abs(this.coefA * paramPointF.x + this.coefB * paramPointF.y + this.coefC) / Math.sqrt(this.coefA * this.coefA + this.coefB * this.coefB));
+    public float distanceToPoint(PointF point) {
+        return (float)(Math.abs(this.coefA * point.x + this.coefB * point.y + this.coefC) / Math.sqrt(this.coefA * this.coefA + this.coefB * this.coefB));
     }
 
     /**
      * Not divided by the line length, so the threshold scales with it. For (0,0) to (10,0) the
      * point (5, 0.2) scores 2.0, above 1.5, though its distance is 0.2.
      */
-    public boolean isNearLine(PointF paramPointF)
+    public boolean isNearLine(PointF point)
     {
-        return Math.abs(this.coefA * paramPointF.x + this.coefB * paramPointF.y + this.coefC) <= this.hitThreshold;
+        return Math.abs(this.coefA * point.x + this.coefB * point.y + this.coefC) <= this.hitThreshold;
     }
 }

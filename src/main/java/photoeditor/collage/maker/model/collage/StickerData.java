@@ -45,16 +45,16 @@ public class StickerData extends BaseData implements Serializable, Parcelable {
 
     // Stores the initial matrix expressed relative to the inverse of the given matrix
     @Override
-    public void applyMatrix(Matrix matrix2) {
-        MyMatrix matrix3 = new MyMatrix();
-        // If matrix2 is singular, invert returns false and leaves matrix3 as constructed.
-        matrix2.invert(matrix3);
-        Matrix matrix4 = new MyMatrix();
-        matrix4.set(this.initMatrix);
-        // Result is inverse(matrix2) × initMatrix: if matrix2 scales by 2 and initMatrix
+    public void applyMatrix(Matrix parentMatrix) {
+        MyMatrix inverse = new MyMatrix();
+        // If parentMatrix is singular, invert returns false and leaves inverse as constructed.
+        parentMatrix.invert(inverse);
+        Matrix current = new MyMatrix();
+        current.set(this.initMatrix);
+        // Result is inverse(parentMatrix) × initMatrix: if parentMatrix scales by 2 and initMatrix
         // translates by 10, point x maps to (x + 10) / 2.
-        matrix3.preConcat(matrix4);
-        this.matrix = matrix3;
+        inverse.preConcat(current);
+        this.matrix = inverse;
     }
 
 

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  */
 public class Shap2 extends ImageCollageShap {
     // Builds the two-frame collage templates; every point is a fraction of the given width and height.
-    public Shap2(int i, int i2) {
-        // i scales every x coordinate and i2 every y coordinate. A zero value collapses that axis
+    public Shap2(int w, int h) {
+        // w scales every x coordinate and h every y coordinate. A zero value collapses that axis
         // to 0 and leaves every polygon degenerate; nothing here rejects it.
-        float f = (float) i;
-        float f2 = (float) i2;
+        float f = w;
+        float f2 = h;
         // A fresh list per instance, so the templates of one size never mix with those of another.
         this.layouts = new ArrayList();
         ArrayList arrayList = new ArrayList();

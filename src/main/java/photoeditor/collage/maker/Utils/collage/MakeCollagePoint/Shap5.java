@@ -9,16 +9,16 @@ import java.util.List;
 
 /**
  * These are collage shapes with five pieces each. The constructor builds 35 lists of five polygons
- * for a frame of width i and height i2. Each polygon is a PointF array of 3 to 8 points.
+ * for a frame of width w and height h. Each polygon is a PointF array of 3 to 8 points.
  */
 public class Shap5 extends ImageCollageShap {
-    public Shap5(int i, int i2) {
+    public Shap5(int w, int h) {
         // A new list replaces whatever layouts held, so an instance starts with only the layouts
         // built below.
         this.layouts = new ArrayList<>();
         // All points are fractions of the given width (f) and height (f2); each block builds one five-piece layout.
-        float f = (float) i;
-        float f2 = (float) i2;
+        float f = w;
+        float f2 = h;
         List<PointF[]> addLayoutToList = new ArrayList<>();
         // Neighbouring pieces always write a shared coordinate with the same literal, so both
         // multiply to the same float. A differently written value for the same fraction may round

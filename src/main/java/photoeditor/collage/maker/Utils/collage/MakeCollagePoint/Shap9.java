@@ -12,15 +12,15 @@ import java.util.ArrayList;
  */
 public class Shap9 extends ImageCollageShap {
     /**
-     * i is the width and i2 the height. Corners are stored as absolute coordinates computed once
+     * w is the width and h the height. Corners are stored as absolute coordinates computed once
      * here, so a different canvas size needs a new instance. A zero size collapses every polygon
      * onto a line or a point.
      */
-    public Shap9(int i, int i2) {
+    public Shap9(int w, int h) {
         this.layouts = new ArrayList<ImageCollageLayout>();
         // Every layout is a list of polygons whose corners are fractions of the given width and height.
-        float width = i;
-        float height = i2;
+        float width = w;
+        float height = h;
         // Three rows of slanted cells. The boundaries step outward by a twelfth of the width per
         // row. With width 600, the left column's inner edge runs from 100 at the top to 250 at the
         // bottom, and the right column's inner edge runs from 500 to 350.
