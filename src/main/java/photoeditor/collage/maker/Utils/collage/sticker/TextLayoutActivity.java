@@ -11,13 +11,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -59,15 +63,15 @@ public class TextLayoutActivity extends FragmentActivity {
     public void onCreate(Bundle bundle) {
         // Window features must be requested before setContentView, so this comes ahead of the
         // layout inflation below.
-        requestWindowFeature(1);
-        getWindow().addFlags(1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         setContentView(R.layout.layout_textsticker);
         this.previewText = (TextView) findViewById(R.id.textview_font);
-        this.previewText.setPaintFlags(this.previewText.getPaintFlags() | 128);
+        this.previewText.setPaintFlags(this.previewText.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         this.previewText.setOnClickListener(this.clickListener);
         this.inputEditText = (EditText) findViewById(R.id.edittext_font);
-        this.inputEditText.setInputType(this.inputEditText.getInputType() | 524288 | 176);
+        this.inputEditText.setInputType(this.inputEditText.getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_FILTER);
         // The first launch builds fresh text data. Later launches reuse the stored data and copy
         // it into the editor.
         if (textData == null) {
@@ -115,7 +119,7 @@ public class TextLayoutActivity extends FragmentActivity {
         final RelativeLayout container = (RelativeLayout) findViewById(R.id.text_lib_container);
         final RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.text_lib_main_layout);
         // Inserted at index 0 so the canvas sits below the other children of the main layout.
-        mainLayout.addView(this.textCanvas, 0, new LinearLayout.LayoutParams(-1, 800));
+        mainLayout.addView(this.textCanvas, 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 800));
         // Resizes the container to the keyboard height once the keyboard is shown
         mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -148,7 +152,7 @@ public class TextLayoutActivity extends FragmentActivity {
         // through it.
         this.inputEditText.addTextChangedListener(new editlistner());
         this.inputEditText.setFocusableInTouchMode(true);
-        ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         this.colorGrid = (GridView) findViewById(R.id.gridViewColor);
         this.colorGrid.setAdapter(new ColorPickerAdapter(this.selfActivity));
         this.colorGrid.setOnItemClickListener(new gridcolorlistner());
@@ -165,15 +169,15 @@ public class TextLayoutActivity extends FragmentActivity {
                 int alignMode = TextLayoutActivity.this.alignIndex % 3;
                 // The gravity set on the editor pairs with the paint alignment chosen beside it,
                 // so the field and the canvas align the same way.
-                int gravity = 3;
+                int gravity = Gravity.LEFT;
                 Paint.Align align = Paint.Align.LEFT;
                 if (alignMode == 1) {
                     align = Paint.Align.CENTER;
-                    gravity = 17;
+                    gravity = Gravity.CENTER;
                 }
                 if (alignMode == 2) {
                     align = Paint.Align.RIGHT;
-                    gravity = 5;
+                    gravity = Gravity.RIGHT;
                 }
                 TextLayoutActivity.this.inputEditText.setGravity(gravity);
                 TextLayoutActivity.textData.paint.setTextAlign(align);
@@ -182,19 +186,19 @@ public class TextLayoutActivity extends FragmentActivity {
                 TextLayoutActivity.this.showPanel(TextLayoutActivity.this.colorTab);
                 Log.e(TextLayoutActivity.this.logTag, "collor");
             } else if (id == R.id.text_lib_font) {
-                ((InputMethodManager) TextLayoutActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(TextLayoutActivity.this.inputEditText.getWindowToken(), 0);
+                ((InputMethodManager) TextLayoutActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(TextLayoutActivity.this.inputEditText.getWindowToken(), 0);
                 TextLayoutActivity.this.showPanel(TextLayoutActivity.this.fontTab);
             } else if (id == R.id.text_lib_keyboard) {
                 TextLayoutActivity.this.showPanel(0);
-                ((InputMethodManager) TextLayoutActivity.this.getSystemService("input_method")).toggleSoftInput(2, 1);
+                ((InputMethodManager) TextLayoutActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             } else if (id == R.id.textview_font) {
                 TextLayoutActivity.this.inputEditText.requestFocusFromTouch();
-                ((InputMethodManager) TextLayoutActivity.this.getSystemService("input_method")).showSoftInput(TextLayoutActivity.this.inputEditText, 0);
-                String charSequence = TextLayoutActivity.this.previewText.getText().toString();
+                ((InputMethodManager) TextLayoutActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(TextLayoutActivity.this.inputEditText, 0);
+                String currentText = TextLayoutActivity.this.previewText.getText().toString();
                 // The placeholder is matched in any letter case, so "preview text" also opens an
                 // empty editor.
-                if (charSequence.compareToIgnoreCase("Preview Text") != 0) {
-                    TextLayoutActivity.this.inputEditText.setText(charSequence);
+                if (currentText.compareToIgnoreCase("Preview Text") != 0) {
+                    TextLayoutActivity.this.inputEditText.setText(currentText);
                     TextLayoutActivity.this.inputEditText.setSelection(TextLayoutActivity.this.inputEditText.getText().length());
                 } else {
                     TextLayoutActivity.this.inputEditText.setText("");
@@ -211,8 +215,8 @@ public class TextLayoutActivity extends FragmentActivity {
             public void run() {
                 // The down and up events are sent straight to the field at (0,0). They do not pass
                 // through the window.
-                TextLayoutActivity.this.inputEditText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, 0.0f, 0.0f, 0));
-                TextLayoutActivity.this.inputEditText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, 0.0f, 0.0f, 0));
+                TextLayoutActivity.this.inputEditText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0.0f, 0.0f, 0));
+                TextLayoutActivity.this.inputEditText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0.0f, 0.0f, 0));
                 TextLayoutActivity.this.inputEditText.setSelection(TextLayoutActivity.this.inputEditText.getText().length());
             }
         }
@@ -225,18 +229,18 @@ public class TextLayoutActivity extends FragmentActivity {
     public void showPanel(int panel) {
         if (panel != 0) {
             if (panel == this.fontTab) {
-                this.fontGrid.setVisibility(0);
+                this.fontGrid.setVisibility(View.VISIBLE);
             } else if (panel == this.colorTab) {
-                this.fontGrid.setVisibility(8);
-                this.colorGrid.setVisibility(0);
+                this.fontGrid.setVisibility(View.GONE);
+                this.colorGrid.setVisibility(View.VISIBLE);
                 return;
             } else {
                 return;
             }
         } else {
-            this.fontGrid.setVisibility(8);
+            this.fontGrid.setVisibility(View.GONE);
         }
-        this.colorGrid.setVisibility(8);
+        this.colorGrid.setVisibility(View.GONE);
     }
 
     public class gridlistner implements AdapterView.OnItemClickListener {
@@ -254,11 +258,11 @@ public class TextLayoutActivity extends FragmentActivity {
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // The colour adapter's items are unboxed as Integer colour values. A null item would
             // throw here.
-            int intValue = (Integer) TextLayoutActivity.this.colorGrid.getItemAtPosition(position);
+            int color = (Integer) TextLayoutActivity.this.colorGrid.getItemAtPosition(position);
             // Both the editor and the shared paint get the colour, so the field and the canvas
             // stay in step.
-            TextLayoutActivity.this.inputEditText.setTextColor(intValue);
-            TextLayoutActivity.textData.paint.setColor(intValue);
+            TextLayoutActivity.this.inputEditText.setTextColor(color);
+            TextLayoutActivity.textData.paint.setColor(color);
             TextLayoutActivity.this.textCanvas.invalidate();
         }
     }
@@ -334,7 +338,7 @@ public class TextLayoutActivity extends FragmentActivity {
         @Override
         public View getView(int position, View view, ViewGroup viewGroup) {
             if (view == null) {
-                view = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.row_grid, viewGroup, false);
+                view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_grid, viewGroup, false);
             }
             ((TextView) view.findViewById(R.id.item_text)).setTypeface(this.typefaces[position]);
             return view;
