@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,17 +166,17 @@ public class TextLibFragment extends Fragment {
 
                 R$layout.setShadowOn(activity, false);
                 TextData textData2 = new TextData(this.activity.getResources().getDimension(R.dimen.font));
-                float f = (float) this.getResources().getDisplayMetrics().widthPixels;
-                float f2 = (float) this.getResources().getDisplayMetrics().heightPixels;
+                float screenWidth = this.getResources().getDisplayMetrics().widthPixels;
+                float screenHeight = this.getResources().getDisplayMetrics().heightPixels;
                 Rect rect = new Rect();
                 // 12 is the length of "Preview Text", so the bounds cover the whole placeholder.
                 textData2.paint.getTextBounds("Preview Text", 0, 12, rect);
                 // Centers the text horizontally using integer halves. A 1080 px width and a 301 px
                 // text give 540 - 150 = 390.
-                textData2.positionX = (f / 2.0f) - ((float) (rect.width() / 2));
+                textData2.positionX = (screenWidth / 2.0f) - (rect.width() / 2);
                 // The text starts a third of the way down the screen. On a 1920 px screen that is
                 // 640.
-                textData2.positionY = f2 / 3.0f;
+                textData2.positionY = screenHeight / 3.0f;
                 this.textData = new TextData();
                 this.textData.copyFrom(textData2);
             } else {
@@ -246,13 +247,11 @@ public class TextLibFragment extends Fragment {
         this.editText.setFocusableInTouchMode(true);
         ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.editText, 0);
         this.bgColorGrid = (GridView) inflate.findViewById(R.id.gridViewBackgroundColor);
-        Activity activity2 = this.activity;
-        Parcelable.Creator<TextData> creator = TextData.CREATOR;
-        ColorPickerAdapter colorPickerAdapter = new ColorPickerAdapter(activity2, 16777215);
+        ColorPickerAdapter colorPickerAdapter = new ColorPickerAdapter(this.activity, TextData.WHITE_COLOR);
         this.bgColorGrid.setAdapter(colorPickerAdapter);
         this.bgColorGrid.setOnItemClickListener(new bgcolorlistner(colorPickerAdapter));
         this.colorGrid = (GridView) inflate.findViewById(R.id.gridViewColor);
-        ColorPickerAdapter colorPickerAdapter2 = new ColorPickerAdapter(this.activity, -1);
+        ColorPickerAdapter colorPickerAdapter2 = new ColorPickerAdapter(this.activity, Color.WHITE);
         this.colorGrid.setAdapter(colorPickerAdapter2);
         this.colorGrid.setOnItemClickListener(new gridcolor(colorPickerAdapter2));
         return inflate;
@@ -289,16 +288,15 @@ public class TextLibFragment extends Fragment {
     }
 
     /**
-     * i must be 0..5. Every tab is first reset to white, and then only tab i is tinted with the
+     * tab must be 0..5. Every tab is first reset to white, and then only that tab is tinted with the
      * accent color.
      */
-    public void updateTabHighlight(int i) {
-        ImageView[] imageViewArr = this.tabImages;
-        if (imageViewArr != null) {
+    public void updateTabHighlight(int tab) {
+        if (this.tabImages != null) {
             for (ImageView imageView : tabImages) {
                 imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
             }
-            tabImages[i].setColorFilter(ContextCompat.getColor(activity, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+            tabImages[tab].setColorFilter(ContextCompat.getColor(activity, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
         }
     }
 
@@ -306,9 +304,9 @@ public class TextLibFragment extends Fragment {
      * 0 hides every panel and highlights the keyboard tab. An id that matches no panel returns
      * without changing visibility or highlight.
      */
-    public void showPanel(int i) {
-        int i2;
-        if (i == 0) {
+    public void showPanel(int panel) {
+        int shownPanel;
+        if (panel == 0) {
             this.opacityContainer.setVisibility(View.GONE);
             this.fontGrid.setVisibility(View.GONE);
             this.colorGridContainer.setVisibility(View.GONE);
@@ -316,45 +314,45 @@ public class TextLibFragment extends Fragment {
             this.shadowContainer.setVisibility(View.GONE);
             updateTabHighlight(0);
             return;
-        } else if (i == this.fontPanel) {
+        } else if (panel == this.fontPanel) {
             this.fontGrid.setVisibility(View.VISIBLE);
             this.colorGridContainer.setVisibility(View.GONE);
             this.bgColorGridContainer.setVisibility(View.GONE);
             this.opacityContainer.setVisibility(View.GONE);
             this.shadowContainer.setVisibility(View.GONE);
-            i2 = this.fontPanel;
-        } else if (i == this.colorPanel) {
+            shownPanel = this.fontPanel;
+        } else if (panel == this.colorPanel) {
             this.fontGrid.setVisibility(View.GONE);
             this.colorGridContainer.setVisibility(View.VISIBLE);
             this.bgColorGridContainer.setVisibility(View.GONE);
             this.opacityContainer.setVisibility(View.GONE);
             this.shadowContainer.setVisibility(View.GONE);
-            i2 = this.colorPanel;
-        } else if (i == this.bgColorPanel) {
+            shownPanel = this.colorPanel;
+        } else if (panel == this.bgColorPanel) {
             this.fontGrid.setVisibility(View.GONE);
             this.colorGridContainer.setVisibility(View.GONE);
             this.bgColorGridContainer.setVisibility(View.VISIBLE);
             this.opacityContainer.setVisibility(View.GONE);
             this.shadowContainer.setVisibility(View.GONE);
-            i2 = this.bgColorPanel;
-        } else if (i == this.opacityPanel) {
+            shownPanel = this.bgColorPanel;
+        } else if (panel == this.opacityPanel) {
             this.fontGrid.setVisibility(View.GONE);
             this.colorGridContainer.setVisibility(View.GONE);
             this.bgColorGridContainer.setVisibility(View.GONE);
             this.opacityContainer.setVisibility(View.VISIBLE);
             this.shadowContainer.setVisibility(View.GONE);
-            i2 = this.opacityPanel;
-        } else if (i == this.shadowPanel) {
+            shownPanel = this.opacityPanel;
+        } else if (panel == this.shadowPanel) {
             this.fontGrid.setVisibility(View.GONE);
             this.colorGridContainer.setVisibility(View.GONE);
             this.bgColorGridContainer.setVisibility(View.GONE);
             this.opacityContainer.setVisibility(View.GONE);
             this.shadowContainer.setVisibility(View.VISIBLE);
-            i2 = this.shadowPanel;
+            shownPanel = this.shadowPanel;
         } else {
             return;
         }
-        updateTabHighlight(i2);
+        updateTabHighlight(shownPanel);
     }
 
     public class onclicklistner implements View.OnClickListener {
@@ -364,7 +362,7 @@ public class TextLibFragment extends Fragment {
         @Override
         public void onClick(View view) {
             TextLibFragment textLibFragment;
-            int i;
+            int panel;
             int id = view.getId();
             if (id == R.id.text_lib_font) {
                 ((InputMethodManager) TextLibFragment.this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(TextLibFragment.this.editText.getWindowToken(), 0);
@@ -378,37 +376,36 @@ public class TextLibFragment extends Fragment {
             } else if (id == R.id.text_lib_color) {
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 textLibFragment = TextLibFragment.this;
-                i = textLibFragment.colorPanel;
+                panel = textLibFragment.colorPanel;
             } else if (id == R.id.text_lib_bg_color) {
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(TextLibFragment.this.editText.getWindowToken(), 0);
                 textLibFragment = TextLibFragment.this;
-                i = textLibFragment.bgColorPanel;
+                panel = textLibFragment.bgColorPanel;
             } else {
                 if (id == R.id.text_lib_align) {
                     // Cycles left -> center -> right alignment.
                     TextLibFragment textLibFragment3 = TextLibFragment.this;
                     // alignMode steps 0 → 1 → 2 → 0, which is left, center, right.
                     textLibFragment3.alignMode = (textLibFragment3.alignMode + 1) % 3;
-                    // Gravity values used below: 17 is CENTER, 3 is LEFT and 5 is RIGHT. The
-                    // EditText gravity and the Paint alignment are kept in step.
-                    int i2 = 17;
-                    int i4;
+                    // The EditText gravity and the Paint alignment are kept in step.
+                    int gravity = Gravity.CENTER;
+                    int iconRes;
                     Paint.Align align = Paint.Align.LEFT;
                     if (textLibFragment3.alignMode == 1) {
-                        i4 = R.drawable.ic_text_lib_align_center;
+                        iconRes = R.drawable.ic_text_lib_align_center;
                         align = Paint.Align.CENTER;
                     } else {
-                        i4 = R.drawable.ic_text_lib_align_left;
-                        i2 = 3;
+                        iconRes = R.drawable.ic_text_lib_align_left;
+                        gravity = Gravity.LEFT;
                     }
                     if (textLibFragment3.alignMode == 2) {
-                        i4 = R.drawable.ic_text_lib_align_right;
-                        i2 = 5;
+                        iconRes = R.drawable.ic_text_lib_align_right;
+                        gravity = Gravity.RIGHT;
                         align = Paint.Align.RIGHT;
                     }
-                    textLibFragment3.editText.setGravity(i2);
+                    textLibFragment3.editText.setGravity(gravity);
                     textLibFragment3.textData.paint.setTextAlign(align);
-                    textLibFragment3.alignImage.setImageResource(i4);
+                    textLibFragment3.alignImage.setImageResource(iconRes);
                     return;
                 } else if (id == R.id.text_lib_shadow) {
                     TextLibFragment textLibFragment4 = TextLibFragment.this;
@@ -421,7 +418,7 @@ public class TextLibFragment extends Fragment {
                 } else if (id == R.id.text_lib_opacity) {
                     ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(TextLibFragment.this.editText.getWindowToken(), 0);
                     textLibFragment = TextLibFragment.this;
-                    i = textLibFragment.opacityPanel;
+                    panel = textLibFragment.opacityPanel;
                 } else if (id == R.id.text_lib_ok) {
                     String str = TextLibFragment.this.textData.text;
                     // The check ignores case, so typing "preview text" is refused like the
@@ -431,11 +428,11 @@ public class TextLibFragment extends Fragment {
                         if (textLibFragment6.activity == null) {
                             activity = textLibFragment6.getActivity();
                         }
-                        // 17 centers the toast. Halving the default offsets keeps it near the
+                        // The toast is centred. Halving the default offsets keeps it near the
                         // middle of the screen.
-                        Toast makeText = Toast.makeText(activity, textLibFragment6.getString(R.string.canvas_enter_text), 1);
-                        makeText.setGravity(17, makeText.getXOffset() / 2, makeText.getYOffset() / 2);
-                        makeText.show();
+                        Toast toast = Toast.makeText(activity, textLibFragment6.getString(R.string.canvas_enter_text), Toast.LENGTH_LONG);
+                        toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+                        toast.show();
                         return;
                     }
                     if (str.length() == 0) {
@@ -471,10 +468,10 @@ public class TextLibFragment extends Fragment {
                         CanvasTextView canvasTextView = null;
                         // The loop has no break, so if several children share the id, the last one
                         // wins.
-                        for (int i5 = 0; i5 < handler.container.getChildCount(); i5++) {
-                            View childAt = handler.container.getChildAt(i5);
-                            if ((childAt instanceof CanvasTextView) && ((CanvasTextView) childAt).textData.id.compareTo(textData.id) == 0) {
-                                canvasTextView = (CanvasTextView) childAt;
+                        for (int index = 0; index < handler.container.getChildCount(); index++) {
+                            View child = handler.container.getChildAt(index);
+                            if ((child instanceof CanvasTextView) && ((CanvasTextView) child).textData.id.compareTo(textData.id) == 0) {
+                                canvasTextView = (CanvasTextView) child;
                             }
                         }
                         if (canvasTextView == null) {
@@ -483,25 +480,25 @@ public class TextLibFragment extends Fragment {
                             int length = split.length;
                             int totalHeight = 0;
                             int maxWidth = 0;
-                            for (int i8 = 0; i8 < length; i8++) {
-                                String str2 = split[i8];
-                                float f = 0.0f - textData.paint.ascent();
+                            for (int index = 0; index < length; index++) {
+                                String line = split[index];
+                                float ascent = 0.0f - textData.paint.ascent();
                                 float descent = textData.paint.descent();
                                 // Each line subtracts its full height (ascent magnitude plus
                                 // descent), so totalHeight ends negative. With ascent -30 and
                                 // descent 8, three lines give 0 - 38 - 38 - 38 = -114.
-                                totalHeight = (int) (((float) totalHeight) - (descent + f));
-                                textData.paint.getTextBounds(str2, 0, str2.length(), rect);
+                                totalHeight = (int) (totalHeight - (descent + ascent));
+                                textData.paint.getTextBounds(line, 0, line.length(), rect);
                                 if (rect.width() > maxWidth) {
                                     maxWidth = rect.width();
                                 }
                             }
-                            float f2 = (float) totalHeight;
-                            float f3 = 0.0f - textData.paint.ascent();
-                            float descent2 = textData.paint.descent();
+                            float totalHeightF = totalHeight;
+                            float lineAscent = 0.0f - textData.paint.ascent();
+                            float lineDescent = textData.paint.descent();
                             // Adds one line height back to the negative total. In the example, 38
                             // + (-114) = -76, so textHeight is -(lines - 1) * lineHeight.
-                            int textHeight = (int) ((f3 + descent2) + f2);
+                            int textHeight = (int) ((lineAscent + lineDescent) + totalHeightF);
                             float screenHeight = (float) handler.activity.getResources().getDisplayMetrics().heightPixels;
                             textData.positionX = (((float) handler.activity.getResources().getDisplayMetrics().widthPixels) / 2.0f) - ((float) (maxWidth / 2));
                             // Subtracting the negative textHeight moves the text down by one line
@@ -567,7 +564,7 @@ public class TextLibFragment extends Fragment {
                     return;
                 }
             }
-            textLibFragment.showPanel(i);
+            textLibFragment.showPanel(panel);
         }
     }
 
