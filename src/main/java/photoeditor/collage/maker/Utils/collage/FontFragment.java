@@ -2,14 +2,17 @@ package photoeditor.collage.maker.Utils.collage;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -122,9 +125,9 @@ public class FontFragment
 
                 // The placeholder is never copied into the field; any other preview text is copied
                 // so typing continues from it, with the caret at the end.
-                String currT=previewView.getText().toString();
-                if(currT.compareToIgnoreCase("Preview Text")!=0){
-                    editText.setText(currT);
+                String currentText=previewView.getText().toString();
+                if(currentText.compareToIgnoreCase("Preview Text")!=0){
+                    editText.setText(currentText);
                     editText.setSelection(editText.getText().length());
                 }else
                 editText.setText("");
@@ -159,9 +162,9 @@ public class FontFragment
                     if (activity == null) {
                         activity = getActivity();
                     }
-                    Toast localToast = Toast.makeText(activity, getString(R.string.canvas_enter_text), Toast.LENGTH_LONG);
-                    localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
-                    localToast.show();
+                    Toast toast = Toast.makeText(activity, getString(R.string.canvas_enter_text), Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+                    toast.show();
                     return;
 
                 }
@@ -209,26 +212,26 @@ public class FontFragment
              */
             public void run()
             {
-                editText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, 0.0F, 0.0F, 0));
+                editText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0.0F, 0.0F, 0));
 
-                editText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, 0.0F, 0.0F, 0));
+                editText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0.0F, 0.0F, 0));
                 editText.setSelection(editText.getText().length());
             }
         }
     }
 
     @Override
-    public void onActivityCreated(Bundle paramBundle)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
         // Caches the activity once the fragment is created.
-        super.onActivityCreated(paramBundle);
+        super.onActivityCreated(savedInstanceState);
         this.activity = getActivity();
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View localView = paramLayoutInflater.inflate(R.layout.fragment_font, paramViewGroup, false);
+        View view = inflater.inflate(R.layout.fragment_font, container, false);
 
         // The text item comes from the arguments under "text_data". Without it a fresh item is
         // built below.
@@ -236,12 +239,12 @@ public class FontFragment
         if (this.getArguments() != null) {
             this.textData = ((TextData)this.getArguments().getSerializable("text_data"));
         }
-        this.previewView = ((TextView)localView.findViewById(R.id.textview_font));
-        this.previewView.setPaintFlags(0x80 | this.previewView.getPaintFlags());
+        this.previewView = ((TextView)view.findViewById(R.id.textview_font));
+        this.previewView.setPaintFlags(Paint.SUBPIXEL_TEXT_FLAG | this.previewView.getPaintFlags());
         this.previewView.setOnClickListener(this.clickListener);
 
-        this.editText = ((EditText)localView.findViewById(R.id.edittext_font));
-        this.editText.setInputType(524464|this.editText.getInputType());
+        this.editText = ((EditText)view.findViewById(R.id.edittext_font));
+        this.editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_FILTER | this.editText.getInputType());
         this.editText.addTextChangedListener(new editchangelistner());
         editText.setFocusableInTouchMode(true);
 
@@ -250,12 +253,12 @@ public class FontFragment
         // 301/2 = 540 - 150 = 390, since the halving is integer division.
         if (this.textData == null) {
             this.textData = new TextData(this.activity.getResources().getDimension(R.dimen.font));
-            float f1 = getResources().getDisplayMetrics().widthPixels;
-            float f2 = getResources().getDisplayMetrics().heightPixels;
-            Rect localRect = new Rect();
-            this.textData.paint.getTextBounds("Preview Text", 0, "Preview Text".length(), localRect);
-            this.textData.positionX = (f1 / 2.0F - localRect.width() / 2);
-            this.textData.positionY = (f2 / 2.0F - localRect.height() / 2);
+            float screenWidth = getResources().getDisplayMetrics().widthPixels;
+            float screenHeight = getResources().getDisplayMetrics().heightPixels;
+            Rect bounds = new Rect();
+            this.textData.paint.getTextBounds("Preview Text", 0, "Preview Text".length(), bounds);
+            this.textData.positionX = (screenWidth / 2.0F - bounds.width() / 2);
+            this.textData.positionY = (screenHeight / 2.0F - bounds.height() / 2);
             Log.e("FontFragment", "textData==null");
             editText.setText("");
             previewView.setText(getString(R.string.text_preview));
@@ -271,21 +274,21 @@ public class FontFragment
             // Without a font path the preview keeps its default typeface.
             if (this.textData.fontPath != null)
             {
-                Typeface localTypeface = Typeface.createFromAsset(getContext().getAssets(), this.textData.fontPath);
-                if (localTypeface != null) {
-                    this.previewView.setTypeface(localTypeface);
+                Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), this.textData.fontPath);
+                if (typeface != null) {
+                    this.previewView.setTypeface(typeface);
                 }
             }
         }
-        GridView localGridView = (GridView)localView.findViewById(R.id.gridview_font);
+        GridView gridView = (GridView)view.findViewById(R.id.gridview_font);
         // The adapter is kept in a field so its cached typefaces can be dropped when the fragment
         // is torn down.
-        localGridView.setAdapter(this.gridAdapter = new TextLayoutActivity.GridViewAdapter(this.activity, R.layout.row_grid, fontFiles));
-        localGridView.setOnItemClickListener(new gridlistner());
+        gridView.setAdapter(this.gridAdapter = new TextLayoutActivity.GridViewAdapter(this.activity, R.layout.row_grid, fontFiles));
+        gridView.setOnItemClickListener(new gridlistner());
 
-        ((Button)localView.findViewById(R.id.button_text_color)).setOnClickListener(this.clickListener);
-        ((Button)localView.findViewById(R.id.button_font_ok)).setOnClickListener(this.clickListener);
-        return localView;
+        ((Button)view.findViewById(R.id.button_text_color)).setOnClickListener(this.clickListener);
+        ((Button)view.findViewById(R.id.button_font_ok)).setOnClickListener(this.clickListener);
+        return view;
     }
 
     @Override
@@ -318,13 +321,13 @@ public class FontFragment
             editText.setSelection(editText.getText().length());
         }
 
-        public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
-        public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+        public void onTextChanged(CharSequence s, int start, int before, int count)
         {
             // An empty field shows the placeholder, which the confirm button treats as no text.
-            if (paramCharSequence.toString().compareToIgnoreCase("") != 0) {
-                previewView.setText(paramCharSequence.toString());
+            if (s.toString().compareToIgnoreCase("") != 0) {
+                previewView.setText(s.toString());
             } else {
                 previewView.setText("Preview Text");
             }
@@ -340,13 +343,13 @@ public class FontFragment
          * The position indexes fontFiles. The preview changes only when the typeface loads, but
          * the item records the path either way.
          */
-        public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
-            Typeface localTypeface = Typeface.createFromAsset(getContext().getAssets(), FontFragment.fontFiles[paramInt]);
-            if (localTypeface != null) {
-                FontFragment.this.previewView.setTypeface(localTypeface);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), FontFragment.fontFiles[position]);
+            if (typeface != null) {
+                FontFragment.this.previewView.setTypeface(typeface);
             }
-            FontFragment.this.textData.setFontFromAsset(FontFragment.fontFiles[paramInt], FontFragment.this.activity);
+            FontFragment.this.textData.setFontFromAsset(FontFragment.fontFiles[position], FontFragment.this.activity);
         }
     }
 }
