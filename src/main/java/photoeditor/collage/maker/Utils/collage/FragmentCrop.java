@@ -42,34 +42,34 @@ public class FragmentCrop extends Fragment
     }
 
     @Override
-    public void onActivityCreated(Bundle paramBundle)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.onActivityCreated(paramBundle);
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    public void onAttach(Activity paramActivity)
+    public void onAttach(Activity activity)
     {
-        super.onAttach(paramActivity);
+        super.onAttach(activity);
         this.context = getActivity();
         getActivity();
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         setRetainInstance(true);
-        return paramLayoutInflater.inflate(R.layout.fragment_crop, paramViewGroup, false);
+        return inflater.inflate(R.layout.fragment_crop, container, false);
     }
 
     public class onclcikmethod implements View.OnClickListener
     {
         onclcikmethod() {}
 
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
-            ViewClickHandler(paramView);
+            ViewClickHandler(view);
         }
     }
 
@@ -78,8 +78,8 @@ public class FragmentCrop extends Fragment
    * two differ: button8 gives mode 7 and index 2, button10 mode 9 and index 3, button6 mode 5 and
    * index 4.
    */
-  public void ViewClickHandler(View paramView) {
-        int id = paramView.getId();
+  public void ViewClickHandler(View button) {
+        int id = button.getId();
         if (id == R.id.button1) {
             cropView.setMode(0);
             highlightMode(0);
@@ -199,10 +199,8 @@ public class FragmentCrop extends Fragment
         this.modeButtons[4] = ((ImageView)this.getView().findViewById(R.id.button6));
         this.modeButtons[5] = ((ImageView)this.getView().findViewById(R.id.button35));
         this.modeButtons[6] = ((ImageView)this.getView().findViewById(R.id.button916));
-        ImageView[] arrayOfImages = this.modeButtons;
-        int i = arrayOfImages.length;
-        for (int j = 0; j < i; j++) {
-            arrayOfImages[j].setOnClickListener(this.clickListener);
+        for (int i = 0; i < this.modeButtons.length; i++) {
+            this.modeButtons[i].setOnClickListener(this.clickListener);
         }
         ((Button)this.getView().findViewById(R.id.button_ok)).setOnClickListener(this.clickListener);
         this.getView().findViewById(R.id.button_apply_action).setOnClickListener(this.clickListener);
