@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -1048,8 +1049,7 @@ public class ImageEffectFragment extends Fragment {
     // Draws src scaled onto dest: type 0 overlays, 2 draws plainly, anything else screens.
     @SuppressLint({"NewApi"})
     public static void blendBitmap(final Bitmap src, final Bitmap dest, final int filterType) {
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        final Paint blendingPaint = new Paint(1);
+        final Paint blendingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         blendingPaint.setFilterBitmap(true);
         PorterDuff.Mode filterEffect = PorterDuff.Mode.SCREEN;
         if (filterType == 0) {
@@ -1167,7 +1167,7 @@ public class ImageEffectFragment extends Fragment {
             this.lastBlurRadius = -1;
             this.scaleMatrix = new Matrix();
             // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the scaled draws.
-            this.paint = new Paint(2);
+            this.paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         }
 
         @Override
@@ -1176,11 +1176,9 @@ public class ImageEffectFragment extends Fragment {
                 // A new dialog is built on every run. Failures while showing it are ignored, and
                 // the task still runs.
                 ImageEffectFragment.this.loaderDialog = new Dialog(ImageEffectFragment.this.context);
-                // Feature 1 is Window.FEATURE_NO_TITLE. setLayout(-1, -2) below means MATCH_PARENT
-                // width and WRAP_CONTENT height.
-                ImageEffectFragment.this.loaderDialog.requestWindowFeature(1);
+                ImageEffectFragment.this.loaderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 ImageEffectFragment.this.loaderDialog.setContentView(R.layout.layoutr_loader);
-                ImageEffectFragment.this.loaderDialog.getWindow().setLayout(-1, -2);
+                ImageEffectFragment.this.loaderDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ImageEffectFragment.this.loaderDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 ImageEffectFragment.this.loaderDialog.show();
             }

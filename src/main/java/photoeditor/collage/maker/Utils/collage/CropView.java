@@ -237,10 +237,9 @@ public class CropView
   {
     float x = event.getX();
     float y = event.getY();
-    // Action codes: 0 down, 1 up, 2 move, 3 cancel, 4 outside.
     switch (event.getAction())
     {
-    case 0: 
+    case MotionEvent.ACTION_DOWN: 
       // A touch picks a point when the squared distance is below 2 × touchRadius², a circle of
       // radius touchRadius × √2 (about 50.9 px for 36). Corners are tested first, so a corner wins
       // where a side handle is also in reach.
@@ -281,14 +280,14 @@ public class CropView
         lastY = y;
       }
       break;
-    case 1: 
+    case MotionEvent.ACTION_UP: 
       moving = false;
       // After a pan or a miss, bring the mids back in line with the corners.
       if (selectedPoint == null) {
         updateHandles();
       }
       break;
-    case 2: 
+    case MotionEvent.ACTION_MOVE: 
       // This path is also taken when the finger went down outside both the handles and the
       // rectangle; there it only refreshes the handles.
       if ((selectedPoint != null) || (!moving))
@@ -451,9 +450,9 @@ public class CropView
         lastY = y;
       }
       break;
-    case 3: 
+    case MotionEvent.ACTION_CANCEL: 
       break;
-    case 4: 
+    case MotionEvent.ACTION_OUTSIDE: 
       break;
     }
     postInvalidate();
