@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -111,7 +112,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
             // While the drawer is settling, check whether the left drawer is open
             if(state == 2) {
                 DrawerLayout layout = StickerGalleryFragment.this.drawerLayout;
-                View drawer = layout.findDrawerWithGravity(3);
+                View drawer = layout.findDrawerWithGravity(Gravity.LEFT);
                 if(drawer != null) {
                     layout.isDrawerOpen(drawer);
                 }
@@ -239,7 +240,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
             if (this.selectedPosition == position)
                 viewHolder.itemBackground.setBackgroundColor(Color.WHITE);
             else
-                viewHolder.itemBackground.setBackgroundColor(0);
+                viewHolder.itemBackground.setBackgroundColor(Color.TRANSPARENT);
 
             viewHolder.thumbView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -357,7 +358,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String path = (String) this.gridAdapter.paths.get(position);
+        String path = this.gridAdapter.paths.get(position);
         (new Handler()).postDelayed(new runablemethod(), 30000L);
 
         // Any other listener type throws ClassCastException here.
@@ -379,7 +380,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
             // A file that fails to decode adds no sticker, but the fragment is still removed
             // below.
             if ((bitmap = BitmapFactory.decodeFile(path)) != null) {
-                StickerView stickerView = new StickerView(helperListener.activity, bitmap, (Bitmap) null, helperListener.stickerLibHelper.removeIcon, helperListener.stickerLibHelper.scaleIcon, -1, path);
+                StickerView stickerView = new StickerView(helperListener.activity, bitmap, null, helperListener.stickerLibHelper.removeIcon, helperListener.stickerLibHelper.scaleIcon, -1, path);
                 stickerView.setTextAndStickerSelectedListner(new CanvasTextView.TextAndStickerViewSelectedListener() {
                     @Override
                     public void onDataSelected(BaseData data) {
