@@ -255,16 +255,16 @@ public class ImageFullEffectFragment extends Fragment {
 					if(fragment.outputBitmap == null)
 						fragment.outputBitmap = fragment.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
 					else {
-						Canvas cv = new Canvas(fragment.outputBitmap);
+						Canvas canvas = new Canvas(fragment.outputBitmap);
 						Paint paint = new Paint();
-						cv.drawBitmap(fragment.sourceBitmap, 0f, 0f, paint);
+						canvas.drawBitmap(fragment.sourceBitmap, 0f, 0f, paint);
 					}
 					fragment.prepareBlurredBitmap();
 					TiltFragment tiltFragment = fragment.tiltFragment;
-					tiltFragment.imageView_src = fragment.outputBitmap;
-					tiltFragment.imageView_blur = fragment.blurredBitmap;
+					tiltFragment.sourceBitmap = fragment.outputBitmap;
+					tiltFragment.blurredBitmap = fragment.blurredBitmap;
 					tiltFragment.tiltContext = fragment.parameters.tiltContext;
-					tiltFragment.tiltListener = new ImageEffectFragment$1(fragment, fm);
+					tiltFragment.tiltListener = new TiltPanelListener(fragment, fm);
 					FragmentTransaction ft = fm.beginTransaction();
 					ft.add(R.id.tilt_fragment_container, fragment.tiltFragment, "my_tilt_fragment");
 					ft.commitAllowingStateLoss();
@@ -273,10 +273,10 @@ public class ImageFullEffectFragment extends Fragment {
 					// gets the current ones before it is shown.
 					if(fragment.blurredBitmap == null)
 						fragment.prepareBlurredBitmap();
-					fragment.tiltFragment.imageView_src = fragment.outputBitmap;
-					fragment.tiltFragment.imageView_blur = fragment.blurredBitmap;
-					FragmentManager fragmentManager1 = fragment.getChildFragmentManager();
-					FragmentTransaction ft = fragmentManager1.beginTransaction();
+					fragment.tiltFragment.sourceBitmap = fragment.outputBitmap;
+					fragment.tiltFragment.blurredBitmap = fragment.blurredBitmap;
+					FragmentManager manager = fragment.getChildFragmentManager();
+					FragmentTransaction ft = manager.beginTransaction();
 					ft.show(fragment.tiltFragment);
 					ft.commitAllowingStateLoss();
 				}
