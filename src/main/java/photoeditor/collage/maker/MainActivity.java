@@ -32,6 +32,8 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import app.ads.callback.MainExitCallback4;
+import app.ads.callback.MainExitCallback5;
 import app.ads.callback.MainStartCallback;
 
 import butterknife.BindView;
@@ -273,6 +275,39 @@ public class MainActivity extends ActBase {
             AppManage.getInstance(MainActivity.this).showBanner((ViewGroup) null);
             MainActivity.this.finish();
             System.exit(0);
+        }
+    }
+
+    /**
+     * Exit listener: the ad gate runs first, then MainExitCallback4 starts ExitActivity.
+     */
+    public static class ExitScreenListener implements View.OnClickListener {
+        public final MainActivity activity;
+
+        public ExitScreenListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            AppManage.getInstance(activity).showInterstitialAd(activity, new MainExitCallback4(this), AppManage.O, "");
+        }
+    }
+
+    /**
+     * Exit listener like ExitScreenListener; it differs only in its callback: the ad gate runs first,
+     * then MainExitCallback5 starts ExitActivity.
+     */
+    public static class OtherExitScreenListener implements View.OnClickListener {
+        public final MainActivity activity;
+
+        public OtherExitScreenListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            AppManage.getInstance(activity).showInterstitialAd(activity, new MainExitCallback5(this), AppManage.O, "");
         }
     }
 
