@@ -2,18 +2,18 @@ package app.ads.callback2;
 
 import com.pesonal.adsdk.AppManage;
 
-import photoeditor.collage.maker.activity.ImageCollageActivity$6;
+import photoeditor.collage.maker.activity.ImageCollageActivity.LeaveEditorListener;
 
 public final class FinishActivityCallback implements AppManage.MyCallback {
-    public final ImageCollageActivity$6 owner;
+    public final LeaveEditorListener owner;
     
     @Override
     public final void proceed() {
-        // On callback, finishes the hostActivity reached through the owner's this$0 reference.
-        this.owner.this$0.hostActivity.finish();
+        // On callback, finishes the hostActivity reached through the owner's activity reference.
+        this.owner.activity.hostActivity.finish();
     }
     
-    public FinishActivityCallback(ImageCollageActivity$6 owner) {
+    public FinishActivityCallback(LeaveEditorListener owner) {
         this.owner = owner;
     }
 }

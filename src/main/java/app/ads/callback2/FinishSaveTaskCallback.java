@@ -9,9 +9,9 @@ public final class FinishSaveTaskCallback implements AppManage.MyCallback {
     
     @Override
     public final void proceed() {
-        // On callback, finishes the outer activity that owns the save task, through its this$0
+        // On callback, finishes the outer activity that owns the save task, through its activity
         // reference.
-        this.task.this$0.finish();
+        this.task.activity.finish();
     }
     
     public FinishSaveTaskCallback(ImageCollageActivity.SaveImageTask task) {

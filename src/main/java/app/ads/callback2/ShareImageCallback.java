@@ -17,14 +17,14 @@ public final class ShareImageCallback implements AppManage.MyCallback {
         ImageCollageActivity.SaveImageTask task = this.task;
         Intent shareIntent = this.shareIntent;
         shareIntent.putExtra("imagePath", task.imagePath);
-        shareIntent.putExtra("folder", task.this$0.getString(R.string.directory));
+        shareIntent.putExtra("folder", task.activity.getString(R.string.directory));
         shareIntent.putExtra("twitter_message", " ");
         // Both ad flags always go out as false on every share.
         shareIntent.putExtra("should_show_ads", false);
         shareIntent.putExtra("show_inter_ad", false);
         // Request code 1543 tags this share screen's result; the result handler must check the
         // same number.
-        task.this$0.startActivityForResult(shareIntent, 1543);
+        task.activity.startActivityForResult(shareIntent, 1543);
     }
 
     public ShareImageCallback(ImageCollageActivity.SaveImageTask task, Intent shareIntent) {

@@ -24,7 +24,7 @@ import photoeditor.collage.maker.R;
 import photoeditor.collage.maker.Utils.collage.GlobalClass.Constant;
 import photoeditor.collage.maker.Utils.collage.TiltFragment;
 import photoeditor.collage.maker.activity.ImageCollageActivity;
-import photoeditor.collage.maker.activity.ImageCollageActivity$5;
+import photoeditor.collage.maker.activity.ImageCollageActivity.EffectsReadyCallback;
 
 public class ImageFullEffectFragment extends Fragment {
 	public static final String TAG = ImageFullEffectFragment.class.getName();
@@ -95,7 +95,7 @@ public class ImageFullEffectFragment extends Fragment {
 			// and the collage bitmap is left as it is.
 			if(filteredBitmap == null) {
 				effectFragment.resetAndRefresh();
-				((ImageCollageActivity$5) readyCallback).activity.setEffectMode(false);
+				((EffectsReadyCallback) readyCallback).activity.setEffectMode(false);
 				ImageCollageActivity.collageView.postInvalidate();
 				return;
 			}
@@ -103,7 +103,7 @@ public class ImageFullEffectFragment extends Fragment {
 			// effect at the click, held in its own object.
 			ImageParameter parameters = new ImageParameter(effectFragment.parameters);
 			effectFragment.resetAndRefresh();
-			ImageCollageActivity$5 callback = (ImageCollageActivity$5) readyCallback;
+			EffectsReadyCallback callback = (EffectsReadyCallback) readyCallback;
 			ImageCollageActivity.collageView.setSelectedBitmap(filteredBitmap);
 			ImageCollageActivity.collageView.setSelectedParameter(parameters);
 			ImageCollageActivity.collageView.postInvalidate();
@@ -117,7 +117,7 @@ public class ImageFullEffectFragment extends Fragment {
 			int mInAnim = Constant.inAnimation;
 			ImageCollageActivity.onFilterCancelled();
 			effectFragment.resetAndRefresh();
-			((ImageCollageActivity$5) readyCallback).activity.setEffectMode(false);
+			((EffectsReadyCallback) readyCallback).activity.setEffectMode(false);
 			ImageCollageActivity.collageView.postInvalidate();
 		} else {
 			if(applyFilterHeader == null)

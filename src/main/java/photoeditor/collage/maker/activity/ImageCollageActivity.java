@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.DragEvent;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +32,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.ads.callback2.FinishActivityCallback;
 import app.ads.callback2.FinishSaveTaskCallback;
 import app.ads.callback2.OpenPatternCallback;
 import app.ads.callback2.ShareImageCallback;
@@ -159,7 +161,7 @@ public class ImageCollageActivity extends ActBase1 {
         FragmentTransaction record = getSupportFragmentManager().beginTransaction();
         if (fullEffectFragment == null) {
             ImageFullEffectFragment effects = new ImageFullEffectFragment();
-            effects.readyCallback = new ImageCollageActivity$5(this);
+            effects.readyCallback = new EffectsReadyCallback(this);
             fullEffectFragment = effects;
             record.add(R.id.collage_fragment_container, effects, ImageFullEffectFragment.TAG);
             record.commit();
@@ -179,6 +181,18 @@ public class ImageCollageActivity extends ActBase1 {
     /** Hands a click on one of the effect editor's buttons to its ViewClickHandler. */
     public void onEffectClick(View v) {
         ((ImageFullEffectFragment) fullEffectFragment).ViewClickHandler(v);
+    }
+
+    /**
+     * Keeps the owning activity so the full-bitmap callback can reach it.
+     */
+    public static class EffectsReadyCallback implements ImageFullEffectFragment.FullBitmapReady {
+
+        public final ImageCollageActivity activity;
+
+        public EffectsReadyCallback(ImageCollageActivity imageCollageActivity) {
+            this.activity = imageCollageActivity;
+        }
     }
 
     /** The effect editor's buttons that ViewClickHandler answers (the tilt panel hands on its own). */
@@ -255,7 +269,23 @@ public class ImageCollageActivity extends ActBase1 {
                 return;
             }
         }
-        new ImageCollageActivity$6(this).onClick(null);
+        new LeaveEditorListener(this).onClick(null);
+    }
+
+    /**
+     * Leaves the collage editor: the ad gate runs first, then FinishActivityCallback finishes it.
+     */
+    public static class LeaveEditorListener implements View.OnClickListener {
+        public final ImageCollageActivity activity;
+
+        public LeaveEditorListener(ImageCollageActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            AppManage.getInstance(activity).showInterstitialAd(activity, new FinishActivityCallback(this), AppManage.O, "");
+        }
     }
 
     @Override
@@ -406,7 +436,39 @@ public class ImageCollageActivity extends ActBase1 {
                 activity.imageParameters[i] = new ImageParameter();
             }
             collageView.setBitmaps(result);
-            collageView.setOnDragListener(new ImageCollageActivity$BitmapWorkerTask$1(this));
+            collageView.setOnDragListener(new DropListener(this));
+        }
+
+        public static class DropListener implements View.OnDragListener {
+
+            public final ImageCollageActivity.BitmapWorkerTask task;
+
+            public DropListener(ImageCollageActivity.BitmapWorkerTask bitmapWorkerTask) {
+                this.task = bitmapWorkerTask;
+            }
+
+            @Override
+            public boolean onDrag(View view, DragEvent dragEvent) {
+                int action = dragEvent.getAction();
+                // 3 = ACTION_DROP, 4 = ACTION_DRAG_ENDED
+                if (action != 3) {
+                    if (action == 4) {
+                        // Drag end also follows every drop, so isDropped stays true only between the drop
+                        // and this reset.
+                        this.task.activity.isDropped = false;
+                    }
+                } else {
+                    ImageCollageActivity imageCollageActivity = this.task.activity;
+                    imageCollageActivity.isDropped = true;
+                    ImageCollageActivity.CollageView collageView = ImageCollageActivity.collageView;
+                    float x = dragEvent.getX();
+                    float y = dragEvent.getY();
+                    int i = ImageCollageActivity.CollageView.count;
+                    // The drop position is in this view's coordinates.
+                    collageView.dropAt(x, y, true);
+                }
+                return true;
+            }
         }
     }
 
@@ -415,30 +477,30 @@ public class ImageCollageActivity extends ActBase1 {
      * into the folder named by R.string.directory, then opens the share screen through the ad gate.
      */
     public static class SaveImageTask {
-        public ImageCollageActivity this$0;
+        public ImageCollageActivity activity;
         public String imagePath;
         public Bitmap collage;
 
         public SaveImageTask(ImageCollageActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         public void execute() {
-            View area = this$0.collageArea;
-            if (area.getWidth() <= 0 || area.getHeight() <= 0 || this$0.bitmaps.length == 0) {
+            View area = activity.collageArea;
+            if (area.getWidth() <= 0 || area.getHeight() <= 0 || activity.bitmaps.length == 0) {
                 onPostExecute(null);
                 return;
             }
             collage = Bitmap.createBitmap(area.getWidth(), area.getHeight(), Bitmap.Config.ARGB_8888);
             collageView.showSelection = false;
             // Texts and stickers are saved without their frames and handles.
-            for (int i = 0; i < this$0.collageArea.getChildCount(); i++) {
-                this$0.collageArea.getChildAt(i).setSelected(false);
+            for (int i = 0; i < activity.collageArea.getChildCount(); i++) {
+                activity.collageArea.getChildAt(i).setSelected(false);
             }
             area.draw(new Canvas(collage));
             collageView.showSelection = true;
             final Handler main = new Handler(Looper.getMainLooper());
-            final File folder = new File(Environment.getExternalStorageDirectory(), this$0.getString(R.string.directory));
+            final File folder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.directory));
             WORKER.execute(() -> {
                 final String path = doInBackground(folder);
                 main.post(() -> onPostExecute(path));
@@ -457,12 +519,12 @@ public class ImageCollageActivity extends ActBase1 {
 
         public void onPostExecute(String path) {
             if (path == null) {
-                Toast.makeText(this$0, R.string.collage_save_failed, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, R.string.collage_save_failed, Toast.LENGTH_LONG).show();
                 return;
             }
             imagePath = path;
-            MediaScannerConnection.scanFile(this$0, new String[]{path}, null, null);
-            AppManage.getInstance(this$0).showInterstitialAd(this$0, new ShareImageCallback(this, new Intent(this$0, SaveImageActivity.class)), AppManage.O, "");
+            MediaScannerConnection.scanFile(activity, new String[]{path}, null, null);
+            AppManage.getInstance(activity).showInterstitialAd(activity, new ShareImageCallback(this, new Intent(activity, SaveImageActivity.class)), AppManage.O, "");
         }
     }
 
