@@ -2,18 +2,18 @@ package app.ads.callback2;
 
 import com.pesonal.adsdk.AppManage;
 
-import photoeditor.collage.maker.activity.SaveImageActivity$1;
+import photoeditor.collage.maker.activity.SaveImageActivity.BackClickListener;
 
 public final class FinishSaveActivityCallback implements AppManage.MyCallback {
-    public final SaveImageActivity$1 owner;
+    public final BackClickListener owner;
 
     @Override
     public final void proceed() {
-        // On callback, finishes the outer SaveImageActivity reached through the owner's this$0.
-        this.owner.this$0.finish();
+        // On callback, finishes the outer SaveImageActivity reached through the owner's activity.
+        this.owner.activity.finish();
     }
 
-    public FinishSaveActivityCallback(SaveImageActivity$1 owner) {
+    public FinishSaveActivityCallback(BackClickListener owner) {
         this.owner = owner;
     }
 }

@@ -3,9 +3,11 @@ package photoeditor.collage.maker.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.ads.callback2.FinishSaveActivityCallback;
 import app.ads.callback2.GoHomeCallback;
 
 import com.bumptech.glide.Glide;
@@ -18,7 +20,7 @@ import photoeditor.collage.maker.R;
 /**
  * Share screen for a saved collage (extras imagePath, folder, twitter_message). Share sends the
  * image file, home goes back to MainActivity through GoHomeCallback, back closes this screen
- * through SaveImageActivity$1.
+ * through BackClickListener.
  */
 public class SaveImageActivity extends ActBase {
     public String imagePath;
@@ -41,7 +43,7 @@ public class SaveImageActivity extends ActBase {
             setResult(RESULT_OK);
             AppManage.getInstance(this).showInterstitialAd(this, new GoHomeCallback(this), AppManage.O, "");
         });
-        findViewById(R.id.save_back).setOnClickListener(new SaveImageActivity$1(this));
+        findViewById(R.id.save_back).setOnClickListener(new BackClickListener(this));
     }
 
     public void share() {
@@ -56,6 +58,22 @@ public class SaveImageActivity extends ActBase {
 
     @Override
     public void onBackPressed() {
-        new SaveImageActivity$1(this).onClick(null);
+        new BackClickListener(this).onClick(null);
+    }
+
+    /**
+     * Back on the share screen: the ad gate runs first, then FinishSaveActivityCallback closes it.
+     */
+    public static class BackClickListener implements View.OnClickListener {
+        public final SaveImageActivity activity;
+
+        public BackClickListener(SaveImageActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            AppManage.getInstance(activity).showInterstitialAd(activity, new FinishSaveActivityCallback(this), AppManage.O, "");
+        }
     }
 }
