@@ -1,5 +1,6 @@
 package photoeditor.collage.maker.activity;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,17 +8,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.pesonal.adsdk.AppManage;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import photoeditor.collage.maker.R;
 import photoeditor.collage.maker.Utils.GetServices;
@@ -71,7 +81,7 @@ public class MorePatternActivity extends ActBase {
 
         // Both listeners keep a reference to this activity so they can reach its views and dialog.
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                GetServices.morePatternUrl, new MorePatternActivity$2(this), new MorePatternActivity$3(this));
+                GetServices.morePatternUrl, new PatternListListener(this), new PatternListErrorListener(this));
 
 
         requestQueue.add(stringRequest);
@@ -88,5 +98,77 @@ public class MorePatternActivity extends ActBase {
             }
         });
 
+    }
+
+    public static class PatternListListener implements Response.Listener{
+
+        public final MorePatternActivity activity;
+
+        public PatternListListener(MorePatternActivity morePatternActivity) {
+            this.activity = morePatternActivity;
+        }
+
+        @Override
+        public void onResponse(Object obj) {
+            String str = (String) obj;
+            // Dismissed before parsing so the dialog closes even when parsing fails.
+            if (this.activity.progressDialog.isShowing()) {
+                this.activity.progressDialog.dismiss();
+            }
+            try {
+                JSONObject jSONObject = new JSONObject(str);
+                if (jSONObject.getBoolean("flag")) {
+                    // The list is replaced on every successful response.
+                    this.activity.stickers = new ArrayList<>();
+                    JSONArray jSONArray = jSONObject.getJSONArray("data");
+                    for (int i = 0; i <= jSONArray.length() - 1; i++) {
+                        JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                        // A missing title, thumbnail, assets or assets_size key throws and abandons
+                        // the rest of the array.
+                        DownlaodSticker downlaodSticker = new DownlaodSticker(jSONObject2.getString("title"), jSONObject2.getString("thumbnail"), jSONObject2.getString("assets"), jSONObject2.getInt("assets_size"));
+                        // Only list patterns that have not been downloaded yet
+                        if (!new File(photoeditor.collage.maker.activity.ImageCollageActivity.getPatternFolder(this.activity) + "/" + jSONObject2.getString("title")).isDirectory()) {
+                            downlaodSticker.isDownloaded = false;
+                            this.activity.stickers.add(downlaodSticker);
+                        }
+                    }
+                    // An empty result, from no data or everything already downloaded, shows the empty
+                    // view instead.
+                    if (this.activity.stickers.size() != 0) {
+                        // 8 is View.GONE and 0 is View.VISIBLE.
+                        this.activity.emptyView.setVisibility(8);
+                        this.activity.recyclerView.setVisibility(0);
+                        MorePatternActivity morePatternActivity = this.activity;
+                        morePatternActivity.adapter = new MorePatternAdapter((Activity) this.activity.context, this.activity.stickers);
+                        this.activity.recyclerView.setAdapter(this.activity.adapter);
+                        return;
+                    }
+                    this.activity.emptyView.setVisibility(0);
+                    this.activity.recyclerView.setVisibility(8);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static class PatternListErrorListener implements Response.ErrorListener{
+
+        public final MorePatternActivity activity;
+
+        public PatternListErrorListener(MorePatternActivity morePatternActivity) {
+            this.activity = morePatternActivity;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError volleyError) {
+            if (this.activity.progressDialog.isShowing()) {
+                this.activity.progressDialog.dismiss();
+            }
+            this.activity.emptyView.setVisibility(0);
+            this.activity.recyclerView.setVisibility(8);
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.activity, "Something Went wrong", 0).show();
+        }
     }
 }
