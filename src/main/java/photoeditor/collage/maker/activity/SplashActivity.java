@@ -1,6 +1,7 @@
 package photoeditor.collage.maker.activity;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -23,12 +25,15 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.onesignal.OneSignal;
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.pesonal.adsdk.AESSUtils;
 import com.pesonal.adsdk.AppManage;
 import com.pesonal.adsdk.MoreApp_Data;
 import com.pesonal.adsdk.getDataListner;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,10 +78,10 @@ public class SplashActivity extends ADS_SplashActivity {
         context = SplashActivity.this;
         preferences = new Preferences(context);
         int i = Constant.counter;
-        // The version check runs only when online. Its reply is stored by SplashActivity$4, and
+        // The version check runs only when online. Its reply is stored by VersionCheckHandler, and
         // nothing in this method waits for it.
         if (GetServices.isOnline(context)) {
-            GetData.createClient(context).get(context, GetServices.appVersionUrl, null, "application/json", new SplashActivity$4(this));
+            GetData.createClient(context).get(context, GetServices.appVersionUrl, null, "application/json", new VersionCheckHandler(this));
         }
         FirebaseApp.initializeApp(context);
         FirebaseMessaging.getInstance().subscribeToTopic(getString(R.string.firebasetopic));
@@ -163,7 +168,7 @@ public class SplashActivity extends ADS_SplashActivity {
                 txt_title.setText("Update our new app now and enjoy");
                 txt_description.setText("");
                 txt_description.setVisibility(View.GONE);
-                ok.setOnClickListener(new SplashActivity$3(SplashActivity.this, str));
+                ok.setOnClickListener(new UpdateLinkListener(SplashActivity.this, str));
 
                 dialog.create();
                 dialog.show();
@@ -195,7 +200,7 @@ public class SplashActivity extends ADS_SplashActivity {
                 ok.setText("Install Now");
                 txt_title.setText("Install our new app now and enjoy");
                 txt_description.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
-                ok.setOnClickListener(new SplashActivity$2(SplashActivity.this, str));
+                ok.setOnClickListener(new InstallLinkListener(SplashActivity.this, str));
 
                 dialog.create();
                 dialog.show();
@@ -286,5 +291,116 @@ public class SplashActivity extends ADS_SplashActivity {
                 new ConfigErrorListener(this, dialog, btnRetry, this, getDataListner), this, requestCode, "APP_SECRET_PLACEHOLDER");
         request.setShouldCache(false);
         queue.add(request);
+    }
+
+    /**
+     * Opens the given link in any app that handles ACTION_VIEW. If no such app is installed, the tap
+     * does nothing.
+     */
+    public static class InstallLinkListener implements View.OnClickListener {
+        public final SplashActivity activity;
+        public final String url;
+
+
+        public InstallLinkListener(SplashActivity activity, String url) {
+            this.activity = activity;
+            this.url = url;
+        }
+
+        @Override
+        public void onClick(View view) {
+            try {
+                Uri uri = Uri.parse(url);
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                activity.startActivity(goToMarket);
+            } catch (ActivityNotFoundException ignored) {}
+        }
+    }
+
+    /**
+     * Opens the update link in any app that handles ACTION_VIEW. If no such app is installed, the tap
+     * does nothing.
+     */
+    public static class UpdateLinkListener implements View.OnClickListener {
+        public final SplashActivity activity;
+        public final String url;
+
+
+        public UpdateLinkListener(SplashActivity activity, String url) {
+            this.activity = activity;
+            this.url = url;
+        }
+
+        @Override
+        public void onClick(View view) {
+            try {
+                Uri uri = Uri.parse(url);
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                activity.startActivity(goToMarket);
+            } catch (ActivityNotFoundException ignored) {}
+        }
+    }
+
+    /**
+     * Stores the version-check reply in preferences. Failures are ignored, so the stored values keep
+     * whatever they held before.
+     */
+    public static class VersionCheckHandler extends JsonHttpResponseHandler {
+        public final SplashActivity activity;
+
+        public VersionCheckHandler(SplashActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onStart() {
+            super.onStart();
+        }
+
+        @Override
+        public void onFinish() {
+            super.onFinish();
+        }
+        @Override
+        public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+            if (response == null) {
+                return;
+            }
+            try {
+                // If "data" is missing, this throws before serverFlag is set. Each value is committed
+                // on its own, so a missing later key still leaves the earlier ones saved.
+                JSONObject jsonObject = response.getJSONObject("data");
+
+                activity.serverFlag = response.getBoolean("flag");
+                Boolean flag = activity.serverFlag;
+
+
+                int i = photoeditor.collage.maker.Utils.Constant.counter;
+                Preferences preferences = activity.preferences;
+                // Numbers are stored as strings, e.g. version_code 12 becomes "12". commit() writes
+                // synchronously on the calling thread.
+                String versionCode = "" + jsonObject.getInt("version_code");
+                preferences.sharedPreferences.edit().putString("version_code", versionCode).commit();
+                String id = "" + jsonObject.getInt("id");
+                activity.preferences.sharedPreferences.edit().putString("id", id).commit();
+                String status = "" + jsonObject.getInt("status");
+                activity.preferences.sharedPreferences.edit().putString("status", status).commit();
+                String url = "" + jsonObject.getString("url");
+                activity.preferences.sharedPreferences.edit().putString("url", url).commit();
+                String message = "" + jsonObject.getString("message1");
+                activity.preferences.sharedPreferences.edit().putString("message1", message).commit();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject JSONObject) {
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
+        }
     }
 }
