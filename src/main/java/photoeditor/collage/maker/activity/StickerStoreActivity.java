@@ -11,12 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.pesonal.adsdk.AppManage;
@@ -157,7 +160,7 @@ public class StickerStoreActivity extends ActBase {
                 // listener.
                 progressDialog.show();
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, GetServices.stickerUrl,
-                        new StickerStoreActivity$2(this), new StickerStoreActivity$3(this));
+                        new CatalogListener(this), new CatalogErrorListener(this));
                 queue.add(stringRequest);
             } else {
                 loadStickers(getSharedPreferences("USER_PREF", Context.MODE_PRIVATE).getString("sticker", ""));
@@ -221,6 +224,69 @@ public class StickerStoreActivity extends ActBase {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Handles the catalog reply. A true flag saves the reply with today's date and displays it. A
+     * false flag shows the server's message in a toast.
+     */
+    public static class CatalogListener implements Response.Listener {
+        public final StickerStoreActivity activity;
+
+        public CatalogListener(StickerStoreActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResponse(Object obj) {
+            String response = (String) obj;
+            if (activity.progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
+            }
+            try {
+                JSONObject jsonObject = new JSONObject(response);
+                boolean flag = jsonObject.getBoolean("flag");
+                if (flag) {
+                    SharedPreferences appPrefs = MyApplication.prefs;
+                    SharedPreferences.Editor editor2 = activity.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE).edit();
+                    // Stored in yyyy/MM/dd, the same format StickerStoreActivity parses when checking
+                    // the cache age.
+                    editor2.putString("StickerDate", new SimpleDateFormat("yyyy/MM/dd").format(new Date()));
+                    editor2.apply();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE).edit();
+                    editor.putString("sticker", response.toString());
+                    editor.apply();
+                    // Read back from preferences; apply() updates the in-memory copy at once, so this
+                    // returns the response just saved.
+                    activity.loadStickers(activity.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE).getString("sticker", ""));
+                } else {
+                    String message = jsonObject.getString("message");
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static class CatalogErrorListener implements Response.ErrorListener {
+        public final StickerStoreActivity activity;
+
+        public CatalogErrorListener(StickerStoreActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            // On any network error, dismisses the spinner and shows the empty-state layout and a
+            // toast. The cached catalog is not used here.
+            if (activity.progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
+            }
+            activity.noStickersLayout.setVisibility(View.VISIBLE);
+            activity.recyclerView.setVisibility(View.GONE);
+            Toast.makeText(activity, "Something Went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 }
