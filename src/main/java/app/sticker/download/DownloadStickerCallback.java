@@ -7,14 +7,13 @@ import com.pesonal.adsdk.AppManage;
 import java.util.Objects;
 
 import photoeditor.collage.maker.adapter.StickerStoreAdapter;
-import photoeditor.collage.maker.adapter.StickerStoreAdapter$3;
+import photoeditor.collage.maker.adapter.StickerStoreAdapter.WatchAdClickListener;
 
 public final class DownloadStickerCallback implements AppManage.MyCallback {
-    public final StickerStoreAdapter$3 owner;
+    public final WatchAdClickListener owner;
 
     @Override
     public final void proceed() {
-        StickerStoreAdapter$3 owner = this.owner;
         Objects.requireNonNull(owner);
         // The premium dialog is static and may be null; dismiss it only when present.
         Dialog dialog = StickerStoreAdapter.premiumDialog;
@@ -27,7 +26,7 @@ public final class DownloadStickerCallback implements AppManage.MyCallback {
         (adapter = owner.adapter).new DownloadFileFromURL(adapter.activity, StickerStoreAdapter.selectedSticker.downloadUrl, StickerStoreAdapter.selectedPath.toString(), StickerStoreAdapter.selectedSticker.size).execute(new String[0]);
     }
 
-    public DownloadStickerCallback(StickerStoreAdapter$3 owner) {
+    public DownloadStickerCallback(WatchAdClickListener owner) {
         this.owner = owner;
     }
 }

@@ -302,7 +302,7 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
                                 }
                             }
                         });
-                        watch.setOnClickListener(new StickerStoreAdapter$3(StickerStoreAdapter.this));
+                        watch.setOnClickListener(new WatchAdClickListener(StickerStoreAdapter.this));
                         if (premiumDialog != null) {
                             premiumDialog.show();
                             return;
@@ -342,5 +342,27 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
     @Override
     public int getItemCount() {
         return this.stickers.size();
+    }
+
+    /**
+     * The premium dialog's "watch" button: builds the loader dialog, then runs the rewarded ad, whose
+     * callback (DownloadStickerCallback) starts the download.
+     */
+    public static class WatchAdClickListener implements View.OnClickListener {
+        public final StickerStoreAdapter adapter;
+
+        public WatchAdClickListener(StickerStoreAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View view) {
+            StickerStoreAdapter.loaderDialog = new Dialog(adapter.activity);
+            StickerStoreAdapter.loaderDialog.requestWindowFeature(1);
+            StickerStoreAdapter.loaderDialog.setContentView(R.layout.layoutr_loader);
+            StickerStoreAdapter.loaderDialog.getWindow().setLayout(-1, -2);
+            StickerStoreAdapter.loaderDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            AppManage.getInstance(adapter.activity).showRewardedAd(adapter.activity, new DownloadStickerCallback(this), "");
+        }
     }
 }
