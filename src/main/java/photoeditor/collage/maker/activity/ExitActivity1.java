@@ -169,7 +169,7 @@ public class ExitActivity1  extends AppCompatActivity {
      } else if (GetServices.isOnline(this)) {
        this.layout1.setVisibility(View.VISIBLE);
        this.layout2.setVisibility(View.VISIBLE);
-       App();
+       fetchApps();
      }else{
        this.layout1.setVisibility(View.GONE);
        this.layout2.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class ExitActivity1  extends AppCompatActivity {
     Glide.with(getApplicationContext()).load(apps.get(position).logo).into(logo);
     tv_appname.setText(apps.get(position).name);
      tv_discription.setText(apps.get(position).description);
-    String rating = getprices(apps.get(position).rating);
+    String rating = formatRating(apps.get(position).rating);
     tv_rating.setText(rating + "");
         try {
           adepter.setOnClickListener(new View.OnClickListener() {
@@ -335,7 +335,7 @@ public class ExitActivity1  extends AppCompatActivity {
   /**
    * Fetches the app list only when online. Errors and failures leave the sections as they are.
    */
-  public void App() {
+  public void fetchApps() {
     if (GetServices.isOnline(context)) {
     GetData.createClient(context).get(context, GetServices.url, null, "application/json", new JsonHttpResponseHandler() {
       @Override
@@ -525,10 +525,10 @@ public class ExitActivity1  extends AppCompatActivity {
    * Rounds to at most two decimals and returns it as double text. For example, 4.567 formats to
    * "4.57" and stays "4.57", while 4.0 formats to "4" and comes back as "4.0".
    */
-  public String getprices(final double doubValue) {
+  public String formatRating(final double rating) {
    // Fixed symbols so the formatted text always parses back with Double.valueOf
    DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
-   return String.valueOf(Double.valueOf(decimalFormat.format(doubValue)));
+   return String.valueOf(Double.valueOf(decimalFormat.format(rating)));
   }
 
 }

@@ -344,7 +344,7 @@ public class GalleryActivity extends ActBase implements LoaderManager.LoaderCall
      * Adds a fixed margin of 5 px on every side of each strip item.
      */
     public class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
-        public ItemOffsetDecoration( int with1) {
+        public ItemOffsetDecoration( int offset) {
 
         }
 

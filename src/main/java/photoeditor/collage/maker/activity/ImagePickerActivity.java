@@ -129,7 +129,7 @@ public class ImagePickerActivity extends ActBase
 
         this.slideInAnimation = AnimationUtils.loadAnimation(this.context, R.anim.slide_in_left);
 
-        GalleryImageItem g;
+        GalleryImageItem coverItem;
 
         txt_max.setText(String.format(getString(R.string.select_max_pic), Constant.maxSelectCount));
         this.albums = new ArrayList<>();
@@ -173,8 +173,8 @@ public class ImagePickerActivity extends ActBase
             for (int h = 0; h < this.albums.size(); h++) {
                 // indices.get(0) matches the first image id stored in createdTime, so the cover is
                 // drawn with its own orientation.
-                g = new GalleryImageItem(this.activity, this.albums.get(h).name, this.albums.get(h).imageIds.size(), true, this.albums.get(h).createdTime, this.albums.get(h).indices.get(0));
-                totalImages.add(g);
+                coverItem = new GalleryImageItem(this.activity, this.albums.get(h).name, this.albums.get(h).imageIds.size(), true, this.albums.get(h).createdTime, this.albums.get(h).indices.get(0));
+                totalImages.add(coverItem);
             }
             // The extra last album holds one cover item per album for the overview grid
             this.albums.add(new Album());
@@ -189,8 +189,8 @@ public class ImagePickerActivity extends ActBase
             // and the grid shows nothing.
             List<GalleryImageItem> totalImages = new ArrayList<>();
             for (int h = 0; h < this.albums.size(); h++) {
-                g = new GalleryImageItem(this.activity, this.albums.get(h).name, this.albums.get(h).imageIds.size(), true, this.albums.get(h).createdTime, this.albums.get(h).indices.get(0));
-                totalImages.add(g);
+                coverItem = new GalleryImageItem(this.activity, this.albums.get(h).name, this.albums.get(h).imageIds.size(), true, this.albums.get(h).createdTime, this.albums.get(h).indices.get(0));
+                totalImages.add(coverItem);
             }
             this.albums.add(new Album());
             this.albums.get(this.albums.size() - 1).images = totalImages;
@@ -529,7 +529,7 @@ public class ImagePickerActivity extends ActBase
                 if (this.currentAlbumIndex >= 0 && this.currentAlbumIndex < this.albums.size()) {
                     this.adapter.items = this.albums.get(this.currentAlbumIndex).images;
                     if (this.gridView != null) {
-                        this.gridView.post(new Gridtata());
+                        this.gridView.post(new RestoreGridState());
                     }
                 }
             }
@@ -589,7 +589,7 @@ public class ImagePickerActivity extends ActBase
     /**
      * Applies the state saved in onResume, if any.
      */
-    public class Gridtata implements Runnable {
+    public class RestoreGridState implements Runnable {
 
         @Override
         public void run() {

@@ -110,13 +110,13 @@ public class MorePatternActivity extends ActBase {
 
         @Override
         public void onResponse(Object obj) {
-            String str = (String) obj;
+            String response = (String) obj;
             // Dismissed before parsing so the dialog closes even when parsing fails.
             if (this.activity.progressDialog.isShowing()) {
                 this.activity.progressDialog.dismiss();
             }
             try {
-                JSONObject jSONObject = new JSONObject(str);
+                JSONObject jSONObject = new JSONObject(response);
                 if (jSONObject.getBoolean("flag")) {
                     // The list is replaced on every successful response.
                     this.activity.stickers = new ArrayList<>();

@@ -151,10 +151,10 @@ public class SplashActivity extends ADS_SplashActivity {
             }
 
             @Override
-            public void onUpdate(String str) {
-                Log.e("my_log", "onUpdate: " + str);
+            public void onUpdate(String link) {
+                Log.e("my_log", "onUpdate: " + link);
 
-                // The dialog is not cancelable, so the button is the only way out. str is the link
+                // The dialog is not cancelable, so the button is the only way out. link is the URL
                 // opened on tap.
                 Dialog dialog = new Dialog(SplashActivity.this);
                 dialog.setCancelable(false);
@@ -168,7 +168,7 @@ public class SplashActivity extends ADS_SplashActivity {
                 txt_title.setText("Update our new app now and enjoy");
                 txt_description.setText("");
                 txt_description.setVisibility(View.GONE);
-                ok.setOnClickListener(new UpdateLinkListener(SplashActivity.this, str));
+                ok.setOnClickListener(new UpdateLinkListener(SplashActivity.this, link));
 
                 dialog.create();
                 dialog.show();
@@ -186,8 +186,8 @@ public class SplashActivity extends ADS_SplashActivity {
             }
 
             @Override
-            public void onRedirect(String str) {
-                Log.e("my_log", "onRedirect: " + str);
+            public void onRedirect(String link) {
+                Log.e("my_log", "onRedirect: " + link);
 
                 Dialog dialog = new Dialog(SplashActivity.this);
                 dialog.setCancelable(false);
@@ -200,7 +200,7 @@ public class SplashActivity extends ADS_SplashActivity {
                 ok.setText("Install Now");
                 txt_title.setText("Install our new app now and enjoy");
                 txt_description.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
-                ok.setOnClickListener(new InstallLinkListener(SplashActivity.this, str));
+                ok.setOnClickListener(new InstallLinkListener(SplashActivity.this, link));
 
                 dialog.create();
                 dialog.show();
@@ -210,9 +210,9 @@ public class SplashActivity extends ADS_SplashActivity {
             }
 
             @Override
-            public void onGetExtraData(JSONObject jSONObject) {
+            public void onGetExtraData(JSONObject extraData) {
                 // Extra data is only logged.
-                Log.e("my_log", "ongetExtradata: " + jSONObject.toString());
+                Log.e("my_log", "ongetExtradata: " + extraData.toString());
             }
 
         };
@@ -396,7 +396,7 @@ public class SplashActivity extends ADS_SplashActivity {
         }
 
         @Override
-        public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject JSONObject) {
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         }
 
         @Override
