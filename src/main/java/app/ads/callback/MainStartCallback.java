@@ -10,14 +10,13 @@ public final class MainStartCallback implements AppManage.MyCallback {
     public final MainActivity act;
     public final Class activityClass;
 
-    public MainStartCallback(MainActivity act, Class toPickInstagram) {
+    public MainStartCallback(MainActivity act, Class activityClass) {
         this.act = act;
-        this.activityClass = toPickInstagram;
+        this.activityClass = activityClass;
     }
 
     @Override
     public final void proceed() {
-        MainActivity act = this.act;
         act.startActivity(new Intent(act.context, this.activityClass));
     }
 }

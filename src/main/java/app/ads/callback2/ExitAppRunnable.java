@@ -1,7 +1,5 @@
 package app.ads.callback2;
 
-import android.app.Activity;
-
 import java.util.Objects;
 
 import photoeditor.collage.maker.activity.ExitActivity;
@@ -12,7 +10,6 @@ public final class ExitAppRunnable implements Runnable {
     @Override
     public final void run() {
         // Closes every activity in this task with the same affinity before the process ends.
-        Activity activity = this.activity;
         Objects.requireNonNull(activity);
         System.gc();
         activity.finishAffinity();

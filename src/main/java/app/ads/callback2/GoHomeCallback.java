@@ -1,6 +1,5 @@
 package app.ads.callback2;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.pesonal.adsdk.AppManage;
@@ -15,7 +14,6 @@ public final class GoHomeCallback implements AppManage.MyCallback {
 
     @Override
     public final void proceed() {
-        Activity activity = this.activity;
         Objects.requireNonNull(activity);
         // Launches MainActivity first, then finishes the save screen so back does not return to
         // it.

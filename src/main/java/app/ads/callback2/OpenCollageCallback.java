@@ -1,6 +1,5 @@
 package app.ads.callback2;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.pesonal.adsdk.AppManage;
@@ -20,9 +19,6 @@ public final class OpenCollageCallback implements AppManage.MyCallback {
     
     @Override
     public final void proceed() {
-        Activity activity = this.activity;
-        long[] photoIds = this.photoIds;
-        int[] orientations = this.orientations;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, ImageCollageActivity.class);
         intent.putExtra("photo_id_list", photoIds);

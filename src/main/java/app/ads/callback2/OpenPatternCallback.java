@@ -14,7 +14,6 @@ public final class OpenPatternCallback implements AppManage.MyCallback {
 
     @Override
     public final void proceed() {
-        ImageCollageActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Request code 445 identifies the pattern picker's result; the result handler must check
         // the same number.

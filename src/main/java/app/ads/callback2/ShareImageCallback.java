@@ -13,9 +13,6 @@ public final class ShareImageCallback implements AppManage.MyCallback {
 
     @Override
     public final void proceed() {
-
-        ImageCollageActivity.SaveImageTask task = this.task;
-        Intent shareIntent = this.shareIntent;
         shareIntent.putExtra("imagePath", task.imagePath);
         shareIntent.putExtra("folder", task.activity.getString(R.string.directory));
         shareIntent.putExtra("twitter_message", " ");

@@ -74,11 +74,11 @@ public class MyApplication extends Application {
                         JSONArray data;
 
                         try {
-                            JSONObject test = new JSONObject(obj.toString());
-                            String flag = test.getString("flag");
+                            JSONObject responseObj = new JSONObject(obj.toString());
+                            String flag = responseObj.getString("flag");
                             // The value is unused, but a response without "message" throws here
                             // and is dropped before the list is replaced.
-                            test.getString("message");
+                            responseObj.getString("message");
 
                             /* Nothing to load when the server reports a false flag */
                             if (flag.equalsIgnoreCase("false")) {

@@ -12,28 +12,22 @@ import photoeditor.collage.maker.activity.ImageCollageActivity;
 
 public final class TextLibInvalidateCallback implements AppManage.MyCallback {
     public final FragmentManager manager;
-    public final TextLibHelper.TextStyledCallback textLibFragmentShow;
+    public final TextLibHelper.TextStyledCallback styledCallback;
     public final CanvasTextView view;
 
-    /**
-     * The parameter named cancel is stored as textLibFragmentShow.
-     */
-    public TextLibInvalidateCallback(TextLibHelper.TextStyledCallback cancel, CanvasTextView view, FragmentManager manager) {
+    public TextLibInvalidateCallback(TextLibHelper.TextStyledCallback styledCallback, CanvasTextView view, FragmentManager manager) {
         this.manager = manager;
-        this.textLibFragmentShow = cancel;
+        this.styledCallback = styledCallback;
         this.view = view;
     }
 
     @Override
     public final void proceed() {
-        TextLibHelper.TextStyledCallback textLibFragmentShow = this.textLibFragmentShow;
-        CanvasTextView view = this.view;
-        FragmentManager manager = this.manager;
         // Redraws the text view first, then runs a transaction on manager using the fragment held
         // by the outer instance.
         view.invalidate();
         FragmentTransaction record = manager.beginTransaction();
-        record.hide(textLibFragmentShow.owner.textLibFragment);
+        record.hide(styledCallback.owner.textLibFragment);
         record.commit();
         // Only these field reads are guarded. The invalidate and the transaction above run outside
         // the try, so their exceptions propagate.
