@@ -24,7 +24,7 @@ public class ActBase extends AppCompatActivity {
         super.onResume();
         // Only when fullScreenMode is 1 on API 23 and above. It runs on every resume so the
         // navigation bar is hidden again after returning.
-        if (AppManage.fullScreenMode == 1 && Build.VERSION.SDK_INT >= 23) {
+        if (AppManage.fullScreenMode == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window w = getWindow();
             w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }

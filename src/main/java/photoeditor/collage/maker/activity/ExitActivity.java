@@ -2,6 +2,7 @@ package photoeditor.collage.maker.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.ads.callback2.ExitAppRunnable;
@@ -20,8 +21,8 @@ public class ExitActivity extends ActBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_p_exit);
-        // -1 is MATCH_PARENT, so the window fills both dimensions.
-        getWindow().setLayout(-1, -1);
+        // The window fills both dimensions.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setBackgroundDrawable(null);
         setFinishOnTouchOutside(false);
 

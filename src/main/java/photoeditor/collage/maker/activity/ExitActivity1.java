@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -56,8 +57,8 @@ public class ExitActivity1  extends AppCompatActivity {
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
-     // 1024 is the fullscreen window flag. It is added before the content view is set.
-     getWindow().addFlags(1024);
+     // The fullscreen window flag is added before the content view is set.
+     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
      super.onCreate(savedInstanceState);
      setContentView(R.layout.activity_exit);
       this.context = this;
@@ -278,8 +279,7 @@ public class ExitActivity1  extends AppCompatActivity {
     public Context context;
     public CustomPageAdapter(Context context, ArrayList<AppsModel> apps) {
       this.context = context;
-      // "layout_inflater" is the service name for LayoutInflater.
-      this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       this.apps = apps;
     }
     @Override

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.SparseBooleanArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -309,18 +310,18 @@ public class GalleryActivity extends ActBase implements LoaderManager.LoaderCall
 
                             // A fresh adapter per tap. position is the folder index into folders.
                             imageAdapter = new CustomImageAdepter(position);
-                            // Single-pick mode fills the screen with the grid (-1 is
-                            // MATCH_PARENT). Otherwise a 0 height with weight 4.8 leaves room for
+                            // Single-pick mode fills the screen with the grid (MATCH_PARENT).
+                            // Otherwise a 0 height with weight 4.8 leaves room for
                             // the footer and selection strip.
                             if (fullHeight) {
                                 rel_.requestLayout();
 
-                                rel_.setLayoutParams(new LinearLayout.LayoutParams(-1, -1)
+                                rel_.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
                                 );
                             } else {
                                 rel_.requestLayout();
 
-                                rel_.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 4.8f)
+                                rel_.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 4.8f)
                                 );
                             }
                             GalleryActivity.this.folderGrid.setVisibility(View.GONE);
@@ -570,7 +571,7 @@ AppManage.getInstance (this).showBanner((ViewGroup) findViewById(R.id.rlAds));
 
             // The folder list takes the whole area; the footer is not shown yet.
             rel_.requestLayout();
-            rel_.setLayoutParams(new LinearLayout.LayoutParams(-1, -1)
+            rel_.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             );
             this.folderAdapter = new CustomListAdapter();
             this.folderGrid.setHorizontalSpacing(this.spacing);
@@ -626,8 +627,8 @@ AppManage.getInstance (this).showBanner((ViewGroup) findViewById(R.id.rlAds));
         } else {
             // Formats the message with 1 as the minimum number of pictures.
             Toast toast = Toast.makeText(this,  String.format(getString(R.string.gallery_select_pic_min), 1), Toast.LENGTH_LONG);
-            // 17 is Gravity.CENTER; the default offsets are halved.
-            toast.setGravity(17, toast.getXOffset() / 2, toast.getYOffset() / 2);
+            // The default offsets are halved.
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
             toast.show();
         }
     }
@@ -656,13 +657,13 @@ AppManage.getInstance (this).showBanner((ViewGroup) findViewById(R.id.rlAds));
             AppManage.getInstance(GalleryActivity.this).showInterstitialAd(GalleryActivity.this, GalleryActivity.this::finish, AppManage.r0, "");
             return;
         }
-        // 8 is GONE and 0 is VISIBLE. The next bar and footer hide with the image grid.
-        this.gallery_tool_next.setVisibility(8);
-        this.footer.setVisibility(8);
+        // The next bar and footer hide with the image grid.
+        this.gallery_tool_next.setVisibility(View.GONE);
+        this.footer.setVisibility(View.GONE);
         try {
             headerText.setText("Gallery");
-            this.imageGrid.setVisibility(8);
-            this.folderGrid.setVisibility(0);
+            this.imageGrid.setVisibility(View.GONE);
+            this.folderGrid.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

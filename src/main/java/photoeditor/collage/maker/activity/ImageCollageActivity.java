@@ -450,9 +450,8 @@ public class ImageCollageActivity extends ActBase1 {
             @Override
             public boolean onDrag(View view, DragEvent dragEvent) {
                 int action = dragEvent.getAction();
-                // 3 = ACTION_DROP, 4 = ACTION_DRAG_ENDED
-                if (action != 3) {
-                    if (action == 4) {
+                if (action != DragEvent.ACTION_DROP) {
+                    if (action == DragEvent.ACTION_DRAG_ENDED) {
                         // Drag end also follows every drop, so isDropped stays true only between the drop
                         // and this reset.
                         this.task.activity.isDropped = false;

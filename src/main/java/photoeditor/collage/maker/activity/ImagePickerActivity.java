@@ -622,7 +622,7 @@ public class ImagePickerActivity extends ActBase
 
         public ImageGridAdapter(Context context, List<GalleryImageItem> items, GridView gridView) {
             this.items = items;
-            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.placeholderBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.empty_photo);
             this.context = context;
             this.countFormat = context.getString(R.string.selected_photo);

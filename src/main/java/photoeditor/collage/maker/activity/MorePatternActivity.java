@@ -135,16 +135,15 @@ public class MorePatternActivity extends ActBase {
                     // An empty result, from no data or everything already downloaded, shows the empty
                     // view instead.
                     if (this.activity.stickers.size() != 0) {
-                        // 8 is View.GONE and 0 is View.VISIBLE.
-                        this.activity.emptyView.setVisibility(8);
-                        this.activity.recyclerView.setVisibility(0);
+                        this.activity.emptyView.setVisibility(View.GONE);
+                        this.activity.recyclerView.setVisibility(View.VISIBLE);
                         MorePatternActivity morePatternActivity = this.activity;
                         morePatternActivity.adapter = new MorePatternAdapter((Activity) this.activity.context, this.activity.stickers);
                         this.activity.recyclerView.setAdapter(this.activity.adapter);
                         return;
                     }
-                    this.activity.emptyView.setVisibility(0);
-                    this.activity.recyclerView.setVisibility(8);
+                    this.activity.emptyView.setVisibility(View.VISIBLE);
+                    this.activity.recyclerView.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -165,10 +164,9 @@ public class MorePatternActivity extends ActBase {
             if (this.activity.progressDialog.isShowing()) {
                 this.activity.progressDialog.dismiss();
             }
-            this.activity.emptyView.setVisibility(0);
-            this.activity.recyclerView.setVisibility(8);
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, "Something Went wrong", 0).show();
+            this.activity.emptyView.setVisibility(View.VISIBLE);
+            this.activity.recyclerView.setVisibility(View.GONE);
+            Toast.makeText(this.activity, "Something Went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -115,8 +115,7 @@ public class MorePatternAdapter extends RecyclerView.Adapter<MorePatternAdapter.
                         premiumDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         premiumDialog.setContentView(R.layout.layout_premium);
                         premiumDialog.setCancelable(false);
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        premiumDialog.getWindow().setLayout(-1, -2);
+                        premiumDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         premiumDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         AppCompatTextView textView = (AppCompatTextView) MorePatternAdapter.premiumDialog.findViewById(R.id.txt_message);
                         final Button button = (AppCompatButton) MorePatternAdapter.premiumDialog.findViewById(R.id.btn_cancel);
@@ -134,7 +133,7 @@ public class MorePatternAdapter extends RecyclerView.Adapter<MorePatternAdapter.
                                 loaderDialog = new Dialog(MorePatternAdapter.this.activity);
                                 loaderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 loaderDialog.setContentView(R.layout.layoutr_loader);
-                                loaderDialog.getWindow().setLayout(-1, -2);
+                                loaderDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 loaderDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                                 AppManage.getInstance(MorePatternAdapter.this.activity).showRewardedAd(MorePatternAdapter.this.activity, new AppManage.MyCallback() {
                                     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -12,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -284,11 +286,11 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
                     // toast is shown.
                     if (GetServices.isNetworkAvailable(activity)) {
                         premiumDialog = new Dialog(activity);
-                        premiumDialog.requestWindowFeature(1);
+                        premiumDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         premiumDialog.setContentView(R.layout.layout_premium);
                         // Not cancellable, so only the cancel or watch buttons close the flow.
                         premiumDialog.setCancelable(false);
-                        premiumDialog.getWindow().setLayout(-1, -2);
+                        premiumDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         premiumDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         AppCompatTextView txt_msg = premiumDialog.findViewById(R.id.txt_message);
                         AppCompatButton cancel = premiumDialog.findViewById(R.id.btn_cancel);
@@ -321,9 +323,9 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
      */
     public void showDownloadProgress(Context context) {
         downloadDialog = new Dialog(context);
-        downloadDialog.requestWindowFeature(1);
+        downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         downloadDialog.setContentView(R.layout.download_dialog);
-        downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         downloadDialog.setCanceledOnTouchOutside(false);
         // Back press and outside taps are ignored, so the cancel button is the only way to stop a
         // download from the dialog.
@@ -358,9 +360,9 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
         @Override
         public void onClick(View view) {
             StickerStoreAdapter.loaderDialog = new Dialog(adapter.activity);
-            StickerStoreAdapter.loaderDialog.requestWindowFeature(1);
+            StickerStoreAdapter.loaderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             StickerStoreAdapter.loaderDialog.setContentView(R.layout.layoutr_loader);
-            StickerStoreAdapter.loaderDialog.getWindow().setLayout(-1, -2);
+            StickerStoreAdapter.loaderDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             StickerStoreAdapter.loaderDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             AppManage.getInstance(adapter.activity).showRewardedAd(adapter.activity, new DownloadStickerCallback(this), "");
         }
