@@ -288,7 +288,7 @@ public class ExitActivity1  extends AppCompatActivity {
     }
     @Override
     public boolean isViewFromObject(View view, Object object) {
-      return view == ((View) object);
+      return view == object;
     }
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {

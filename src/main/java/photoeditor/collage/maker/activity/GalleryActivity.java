@@ -534,7 +534,7 @@ AppManage.getInstance (this).showBanner((ViewGroup) findViewById(R.id.rlAds));
                     // Linear search for the row's directory, so the cost grows with rows times
                     // folders.
                     for (int p = 0; p < folders.size(); p++) {
-                        if (((FolderData) folders.get(p)).folderPath.equals(folderPathFile.getAbsolutePath())) {
+                        if (folders.get(p).folderPath.equals(folderPathFile.getAbsolutePath())) {
                             this.folderFound = Boolean.valueOf(true);
                             folderPositon = p;
                             break;
@@ -548,9 +548,9 @@ AppManage.getInstance (this).showBanner((ViewGroup) findViewById(R.id.rlAds));
                         imagedata.selectedCount = 0;
                         imagedata.id = cursor.getLong(idcoulmn);
                         imagedata.orientation = cursor.getInt(orientationcoulmn);
-                        picture.addAll(((FolderData) folders.get(folderPositon)).images);
+                        picture.addAll(folders.get(folderPositon).images);
                         picture.add(imagedata);
-                        ((FolderData) folders.get(folderPositon)).images = picture;
+                        folders.get(folderPositon).images = picture;
                     } else {
                         ArrayList<ImageData> p2 = new ArrayList<>();
                         ImageData imagedata2 = new ImageData();
@@ -609,11 +609,11 @@ AppManage.getInstance (this).showBanner((ViewGroup) findViewById(R.id.rlAds));
             long[] selectedIdArray = new long[selections.size()];
             int i2 = 0;
             for (int m = 0; m < selectedIdArray.length; m++) {
-                selectedIdArray[m] = ((Long) selectedIds.get(m)).longValue();
+                selectedIdArray[m] = selectedIds.get(m).longValue();
             }
             int[] selectedOrientationsIntArray = new int[selections.size()];
             while (i2 < selectedOrientationsIntArray.length) {
-                selectedOrientationsIntArray[i2] = ((Integer) selectedOrientations.get(i2)).intValue();
+                selectedOrientationsIntArray[i2] = selectedOrientations.get(i2).intValue();
                 i2++;
             }
             // Resets shared collage settings for a new collage: unit scale and zoom, border 10.

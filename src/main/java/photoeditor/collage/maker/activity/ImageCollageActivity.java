@@ -457,9 +457,7 @@ public class ImageCollageActivity extends ActBase1 {
                         this.task.activity.isDropped = false;
                     }
                 } else {
-                    ImageCollageActivity imageCollageActivity = this.task.activity;
-                    imageCollageActivity.isDropped = true;
-                    ImageCollageActivity.CollageView collageView = ImageCollageActivity.collageView;
+                    this.task.activity.isDropped = true;
                     float x = dragEvent.getX();
                     float y = dragEvent.getY();
                     int i = ImageCollageActivity.CollageView.count;

@@ -658,7 +658,7 @@ public class ImagePickerActivity extends ActBase
         @Override
         @SuppressLint("NewApi")
         public View getView(int position, View convertView, ViewGroup parent) {
-            String itemBucket = ((GalleryImageItem) this.items.get(position)).albumName;
+            String itemBucket = this.items.get(position).albumName;
             ViewHolder views;
 
             if (convertView == null) {
@@ -687,8 +687,8 @@ public class ImagePickerActivity extends ActBase
                     views.mainLayout.setPadding(3, 3, 3, 3);
                     views.cardView.setRadius(0.0f);
                 }
-                if (((GalleryImageItem) this.items.get(position)).selectedCount > 0) {
-                    views.selectedCountText.setText(new StringBuilder("").append(((GalleryImageItem) this.items.get(position)).selectedCount).toString());
+                if (this.items.get(position).selectedCount > 0) {
+                    views.selectedCountText.setText(new StringBuilder("").append(this.items.get(position).selectedCount).toString());
 
                     if (views.selectedCountText.getVisibility() == View.INVISIBLE) {
                         views.selectedCountText.setVisibility(View.VISIBLE);
@@ -707,11 +707,11 @@ public class ImagePickerActivity extends ActBase
                     views.cardView.setRadius(9.0f);
                 }
                 views.selectIcon.setVisibility(View.GONE);
-                views.pathText.setText(((GalleryImageItem) this.items.get(position)).albumName);
+                views.pathText.setText(this.items.get(position).albumName);
                 if (this.countFormat == null) {
                     this.countFormat = "%d";
                 }
-                views.countText.setText(String.format(this.countFormat, Integer.valueOf(((GalleryImageItem) this.items.get(position)).imageCount)));
+                views.countText.setText(String.format(this.countFormat, Integer.valueOf(this.items.get(position).imageCount)));
 
                 if (views.selectedCountText.getVisibility() == View.VISIBLE) {
                     views.selectedCountText.setVisibility(View.INVISIBLE);
@@ -728,7 +728,7 @@ public class ImagePickerActivity extends ActBase
 
             long ItemId = (long) position;
             ImageView thumbnail = views.thumbnail;
-            GalleryImageItem item = (GalleryImageItem) this.items.get(position);
+            GalleryImageItem item = this.items.get(position);
             BitmapWorkerTask task = getBitmapWorkerTask(thumbnail);
 
             // The running task is kept only when it last loaded this same position and that
@@ -795,7 +795,7 @@ public class ImagePickerActivity extends ActBase
                     bitmap = null;
                 }
                 if (this.imageViewRef != null && bitmap != null) {
-                    ImageView imageView = (ImageView) this.imageViewRef.get();
+                    ImageView imageView = this.imageViewRef.get();
                     // Applies the bitmap only if the view still points to this task, so a recycled
                     // cell never shows an image meant for another position.
                     if ((this == getBitmapWorkerTask(imageView)) && (imageView != null)) {
@@ -814,7 +814,7 @@ public class ImagePickerActivity extends ActBase
             if (imageView != null) {
                 Drawable drawable = imageView.getDrawable();
                 if (drawable instanceof AsyncDrawable) {
-                    return (BitmapWorkerTask) ((AsyncDrawable) drawable).taskRef.get();
+                    return ((AsyncDrawable) drawable).taskRef.get();
                 }
             }
             return null;

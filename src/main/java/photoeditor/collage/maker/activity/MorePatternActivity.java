@@ -137,8 +137,7 @@ public class MorePatternActivity extends ActBase {
                     if (this.activity.stickers.size() != 0) {
                         this.activity.emptyView.setVisibility(View.GONE);
                         this.activity.recyclerView.setVisibility(View.VISIBLE);
-                        MorePatternActivity morePatternActivity = this.activity;
-                        morePatternActivity.adapter = new MorePatternAdapter((Activity) this.activity.context, this.activity.stickers);
+                        this.activity.adapter = new MorePatternAdapter((Activity) this.activity.context, this.activity.stickers);
                         this.activity.recyclerView.setAdapter(this.activity.adapter);
                         return;
                     }

@@ -376,11 +376,10 @@ public class SplashActivity extends ADS_SplashActivity {
 
 
                 int i = photoeditor.collage.maker.Utils.Constant.counter;
-                Preferences preferences = activity.preferences;
                 // Numbers are stored as strings, e.g. version_code 12 becomes "12". commit() writes
                 // synchronously on the calling thread.
                 String versionCode = "" + jsonObject.getInt("version_code");
-                preferences.sharedPreferences.edit().putString("version_code", versionCode).commit();
+                activity.preferences.sharedPreferences.edit().putString("version_code", versionCode).commit();
                 String id = "" + jsonObject.getInt("id");
                 activity.preferences.sharedPreferences.edit().putString("id", id).commit();
                 String status = "" + jsonObject.getInt("status");

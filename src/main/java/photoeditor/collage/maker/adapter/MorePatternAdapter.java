@@ -84,16 +84,16 @@ public class MorePatternAdapter extends RecyclerView.Adapter<MorePatternAdapter.
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, final int position) {
         // Overwritten on every bind, so between clicks it holds the last bound item, not the
         // tapped one. The click handler sets it again before use.
-        selectedSticker = (DownlaodSticker) this.items.get(position);
+        selectedSticker = this.items.get(position);
         // Also records this adapter's activity as currentActivity, the one whose result is set
         // after unzipping.
-        Glide.with(currentActivity = this.activity).load(((DownlaodSticker) this.items.get(position)).imageUrl).into(myViewHolder.image);
-        myViewHolder.statusText.setText(((DownlaodSticker) this.items.get(position)).name);
+        Glide.with(currentActivity = this.activity).load(this.items.get(position).imageUrl).into(myViewHolder.image);
+        myViewHolder.statusText.setText(this.items.get(position).name);
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                selectedSticker = (DownlaodSticker) MorePatternAdapter.this.items.get(position);
+                selectedSticker = MorePatternAdapter.this.items.get(position);
                 // Taps on items already marked downloaded do nothing.
-                if (!((DownlaodSticker) MorePatternAdapter.this.items.get(position)).isDownloaded) {
+                if (!MorePatternAdapter.this.items.get(position).isDownloaded) {
                     downloadPath = new StringBuilder();
                     StringBuilder stringBuilder = new StringBuilder(MorePatternAdapter.this.activity.getFilesDir().toString());
                     String str = File.separator;
