@@ -126,13 +126,13 @@ public class MyApplication extends Application {
 
                     // Both failure cases are ignored, so the list keeps its earlier content.
                     @Override
-                    public void onFailure(int arg0, Header[] arg1, String arg2,
-                                          Throwable arg3) {
+                    public void onFailure(int statusCode, Header[] headers, String responseString,
+                                          Throwable throwable) {
                     }
 
                     @Override
-                    public void onFailure(int arg0, Header[] arg1,
-                                          Throwable arg2, JSONObject arg3) {
+                    public void onFailure(int statusCode, Header[] headers,
+                                          Throwable throwable, JSONObject errorResponse) {
                     }
                 });
             }

@@ -142,8 +142,8 @@ public class ExitActivity1  extends AppCompatActivity {
            e4.printStackTrace();
          }
        }
-       GridView gri = (GridView) findViewById(R.id.gridview);
-       gri.setAdapter(new CustomAdapter(getApplicationContext(), arr2));
+       GridView grid = (GridView) findViewById(R.id.gridview);
+       grid.setAdapter(new CustomAdapter(getApplicationContext(), arr2));
        // Auto-advances the pager every 2 seconds, wrapping after the last page, until the screen
        // is destroyed
        final Handler handler = new Handler();
@@ -494,8 +494,8 @@ public class ExitActivity1  extends AppCompatActivity {
      layout2.setVisibility(View.INVISIBLE);
    }
     final CustomAdapter customAdepter = new CustomAdapter(getApplicationContext(), arr2);
-   GridView gri = (GridView) findViewById(R.id.gridview);
-   gri.setAdapter(customAdepter);
+   GridView grid = (GridView) findViewById(R.id.gridview);
+   grid.setAdapter(customAdepter);
    // Auto-advances the pager every 2 seconds, wrapping after the third page, until the screen is
    // destroyed
    final Handler handler = new Handler();

@@ -607,14 +607,14 @@ AppManage.getInstance (this).showBanner((ViewGroup) findViewById(R.id.rlAds));
             // Array length comes from selections, so selectedIds and selectedOrientations must be
             // at least as long.
             long[] selectedIdArray = new long[selections.size()];
-            int i2 = 0;
+            int index = 0;
             for (int m = 0; m < selectedIdArray.length; m++) {
                 selectedIdArray[m] = selectedIds.get(m).longValue();
             }
             int[] selectedOrientationsIntArray = new int[selections.size()];
-            while (i2 < selectedOrientationsIntArray.length) {
-                selectedOrientationsIntArray[i2] = selectedOrientations.get(i2).intValue();
-                i2++;
+            while (index < selectedOrientationsIntArray.length) {
+                selectedOrientationsIntArray[index] = selectedOrientations.get(index).intValue();
+                index++;
             }
             // Resets shared collage settings for a new collage: unit scale and zoom, border 10.
             Constant.scaleX = 1.0f;

@@ -122,12 +122,12 @@ public class MorePatternActivity extends ActBase {
                     this.activity.stickers = new ArrayList<>();
                     JSONArray jSONArray = jSONObject.getJSONArray("data");
                     for (int i = 0; i <= jSONArray.length() - 1; i++) {
-                        JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                        JSONObject pattern = jSONArray.getJSONObject(i);
                         // A missing title, thumbnail, assets or assets_size key throws and abandons
                         // the rest of the array.
-                        DownlaodSticker downlaodSticker = new DownlaodSticker(jSONObject2.getString("title"), jSONObject2.getString("thumbnail"), jSONObject2.getString("assets"), jSONObject2.getInt("assets_size"));
+                        DownlaodSticker downlaodSticker = new DownlaodSticker(pattern.getString("title"), pattern.getString("thumbnail"), pattern.getString("assets"), pattern.getInt("assets_size"));
                         // Only list patterns that have not been downloaded yet
-                        if (!new File(photoeditor.collage.maker.activity.ImageCollageActivity.getPatternFolder(this.activity) + "/" + jSONObject2.getString("title")).isDirectory()) {
+                        if (!new File(photoeditor.collage.maker.activity.ImageCollageActivity.getPatternFolder(this.activity) + "/" + pattern.getString("title")).isDirectory()) {
                             downlaodSticker.isDownloaded = false;
                             this.activity.stickers.add(downlaodSticker);
                         }

@@ -76,7 +76,7 @@ public class MorePatternAdapter extends RecyclerView.Adapter<MorePatternAdapter.
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.download_patern, viewGroup, false));
     }
 

@@ -104,7 +104,7 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.download_theme, viewGroup, false));
     }
 
@@ -257,14 +257,14 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int pos) {
-        MyViewHolder viewHolder1 = (MyViewHolder) viewHolder;
+        MyViewHolder holder = (MyViewHolder) viewHolder;
         // Binding overwrites the shared selectedSticker. The click handler sets it again to the
         // tapped item before any download uses it.
         selectedSticker = stickers.get(pos);
         sharedActivity = activity;
-        Glide.with(sharedActivity).load(selectedSticker.imageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewHolder1.imageView);
-        viewHolder1.statusText.setText(stickers.get(pos).name);
-        viewHolder1.itemView.setOnClickListener(new OnClickListener() {
+        Glide.with(sharedActivity).load(selectedSticker.imageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.imageView);
+        holder.statusText.setText(stickers.get(pos).name);
+        holder.itemView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectedSticker = stickers.get(pos);
