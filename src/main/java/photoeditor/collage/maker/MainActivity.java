@@ -32,6 +32,8 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import app.ads.callback.MainExitCallback4;
+import app.ads.callback.MainExitCallback5;
 import app.ads.callback.MainStartCallback;
 
 import butterknife.BindView;
@@ -276,6 +278,39 @@ public class MainActivity extends ActBase {
         }
     }
 
+    /**
+     * Exit listener: the ad gate runs first, then MainExitCallback4 starts ExitActivity.
+     */
+    public static class ExitScreenListener implements View.OnClickListener {
+        public final MainActivity activity;
+
+        public ExitScreenListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            AppManage.getInstance(activity).showInterstitialAd(activity, new MainExitCallback4(this), AppManage.O, "");
+        }
+    }
+
+    /**
+     * Exit listener like ExitScreenListener; it differs only in its callback: the ad gate runs first,
+     * then MainExitCallback5 starts ExitActivity.
+     */
+    public static class OtherExitScreenListener implements View.OnClickListener {
+        public final MainActivity activity;
+
+        public OtherExitScreenListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            AppManage.getInstance(activity).showInterstitialAd(activity, new MainExitCallback5(this), AppManage.O, "");
+        }
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -417,7 +452,7 @@ public class MainActivity extends ActBase {
                 // The market: scheme opens the store app. If no activity handles it, the web URL
                 // below is used instead.
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
                     startActivity(goToMarket);

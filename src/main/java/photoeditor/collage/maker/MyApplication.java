@@ -74,11 +74,11 @@ public class MyApplication extends Application {
                         JSONArray data;
 
                         try {
-                            JSONObject test = new JSONObject(obj.toString());
-                            String flag = test.getString("flag");
+                            JSONObject responseObj = new JSONObject(obj.toString());
+                            String flag = responseObj.getString("flag");
                             // The value is unused, but a response without "message" throws here
                             // and is dropped before the list is replaced.
-                            test.getString("message");
+                            responseObj.getString("message");
 
                             /* Nothing to load when the server reports a false flag */
                             if (flag.equalsIgnoreCase("false")) {
@@ -126,13 +126,13 @@ public class MyApplication extends Application {
 
                     // Both failure cases are ignored, so the list keeps its earlier content.
                     @Override
-                    public void onFailure(int arg0, Header[] arg1, String arg2,
-                                          Throwable arg3) {
+                    public void onFailure(int statusCode, Header[] headers, String responseString,
+                                          Throwable throwable) {
                     }
 
                     @Override
-                    public void onFailure(int arg0, Header[] arg1,
-                                          Throwable arg2, JSONObject arg3) {
+                    public void onFailure(int statusCode, Header[] headers,
+                                          Throwable throwable, JSONObject errorResponse) {
                     }
                 });
             }

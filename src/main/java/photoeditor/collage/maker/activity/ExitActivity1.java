@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -56,8 +57,8 @@ public class ExitActivity1  extends AppCompatActivity {
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
-     // 1024 is the fullscreen window flag. It is added before the content view is set.
-     getWindow().addFlags(1024);
+     // The fullscreen window flag is added before the content view is set.
+     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
      super.onCreate(savedInstanceState);
      setContentView(R.layout.activity_exit);
       this.context = this;
@@ -141,8 +142,8 @@ public class ExitActivity1  extends AppCompatActivity {
            e4.printStackTrace();
          }
        }
-       GridView gri = (GridView) findViewById(R.id.gridview);
-       gri.setAdapter(new CustomAdapter(getApplicationContext(), arr2));
+       GridView grid = (GridView) findViewById(R.id.gridview);
+       grid.setAdapter(new CustomAdapter(getApplicationContext(), arr2));
        // Auto-advances the pager every 2 seconds, wrapping after the last page, until the screen
        // is destroyed
        final Handler handler = new Handler();
@@ -169,7 +170,7 @@ public class ExitActivity1  extends AppCompatActivity {
      } else if (GetServices.isOnline(this)) {
        this.layout1.setVisibility(View.VISIBLE);
        this.layout2.setVisibility(View.VISIBLE);
-       App();
+       fetchApps();
      }else{
        this.layout1.setVisibility(View.GONE);
        this.layout2.setVisibility(View.GONE);
@@ -278,8 +279,7 @@ public class ExitActivity1  extends AppCompatActivity {
     public Context context;
     public CustomPageAdapter(Context context, ArrayList<AppsModel> apps) {
       this.context = context;
-      // "layout_inflater" is the service name for LayoutInflater.
-      this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       this.apps = apps;
     }
     @Override
@@ -288,7 +288,7 @@ public class ExitActivity1  extends AppCompatActivity {
     }
     @Override
     public boolean isViewFromObject(View view, Object object) {
-      return view == ((View) object);
+      return view == object;
     }
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
@@ -304,7 +304,7 @@ public class ExitActivity1  extends AppCompatActivity {
     Glide.with(getApplicationContext()).load(apps.get(position).logo).into(logo);
     tv_appname.setText(apps.get(position).name);
      tv_discription.setText(apps.get(position).description);
-    String rating = getprices(apps.get(position).rating);
+    String rating = formatRating(apps.get(position).rating);
     tv_rating.setText(rating + "");
         try {
           adepter.setOnClickListener(new View.OnClickListener() {
@@ -335,7 +335,7 @@ public class ExitActivity1  extends AppCompatActivity {
   /**
    * Fetches the app list only when online. Errors and failures leave the sections as they are.
    */
-  public void App() {
+  public void fetchApps() {
     if (GetServices.isOnline(context)) {
     GetData.createClient(context).get(context, GetServices.url, null, "application/json", new JsonHttpResponseHandler() {
       @Override
@@ -494,8 +494,8 @@ public class ExitActivity1  extends AppCompatActivity {
      layout2.setVisibility(View.INVISIBLE);
    }
     final CustomAdapter customAdepter = new CustomAdapter(getApplicationContext(), arr2);
-   GridView gri = (GridView) findViewById(R.id.gridview);
-   gri.setAdapter(customAdepter);
+   GridView grid = (GridView) findViewById(R.id.gridview);
+   grid.setAdapter(customAdepter);
    // Auto-advances the pager every 2 seconds, wrapping after the third page, until the screen is
    // destroyed
    final Handler handler = new Handler();
@@ -525,10 +525,10 @@ public class ExitActivity1  extends AppCompatActivity {
    * Rounds to at most two decimals and returns it as double text. For example, 4.567 formats to
    * "4.57" and stays "4.57", while 4.0 formats to "4" and comes back as "4.0".
    */
-  public String getprices(final double doubValue) {
+  public String formatRating(final double rating) {
    // Fixed symbols so the formatted text always parses back with Double.valueOf
    DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
-   return String.valueOf(Double.valueOf(decimalFormat.format(doubValue)));
+   return String.valueOf(Double.valueOf(decimalFormat.format(rating)));
   }
 
 }

@@ -129,7 +129,7 @@ public class ImagePickerActivity extends ActBase
 
         this.slideInAnimation = AnimationUtils.loadAnimation(this.context, R.anim.slide_in_left);
 
-        GalleryImageItem g;
+        GalleryImageItem coverItem;
 
         txt_max.setText(String.format(getString(R.string.select_max_pic), Constant.maxSelectCount));
         this.albums = new ArrayList<>();
@@ -173,8 +173,8 @@ public class ImagePickerActivity extends ActBase
             for (int h = 0; h < this.albums.size(); h++) {
                 // indices.get(0) matches the first image id stored in createdTime, so the cover is
                 // drawn with its own orientation.
-                g = new GalleryImageItem(this.activity, this.albums.get(h).name, this.albums.get(h).imageIds.size(), true, this.albums.get(h).createdTime, this.albums.get(h).indices.get(0));
-                totalImages.add(g);
+                coverItem = new GalleryImageItem(this.activity, this.albums.get(h).name, this.albums.get(h).imageIds.size(), true, this.albums.get(h).createdTime, this.albums.get(h).indices.get(0));
+                totalImages.add(coverItem);
             }
             // The extra last album holds one cover item per album for the overview grid
             this.albums.add(new Album());
@@ -189,8 +189,8 @@ public class ImagePickerActivity extends ActBase
             // and the grid shows nothing.
             List<GalleryImageItem> totalImages = new ArrayList<>();
             for (int h = 0; h < this.albums.size(); h++) {
-                g = new GalleryImageItem(this.activity, this.albums.get(h).name, this.albums.get(h).imageIds.size(), true, this.albums.get(h).createdTime, this.albums.get(h).indices.get(0));
-                totalImages.add(g);
+                coverItem = new GalleryImageItem(this.activity, this.albums.get(h).name, this.albums.get(h).imageIds.size(), true, this.albums.get(h).createdTime, this.albums.get(h).indices.get(0));
+                totalImages.add(coverItem);
             }
             this.albums.add(new Album());
             this.albums.get(this.albums.size() - 1).images = totalImages;
@@ -529,7 +529,7 @@ public class ImagePickerActivity extends ActBase
                 if (this.currentAlbumIndex >= 0 && this.currentAlbumIndex < this.albums.size()) {
                     this.adapter.items = this.albums.get(this.currentAlbumIndex).images;
                     if (this.gridView != null) {
-                        this.gridView.post(new Gridtata());
+                        this.gridView.post(new RestoreGridState());
                     }
                 }
             }
@@ -589,7 +589,7 @@ public class ImagePickerActivity extends ActBase
     /**
      * Applies the state saved in onResume, if any.
      */
-    public class Gridtata implements Runnable {
+    public class RestoreGridState implements Runnable {
 
         @Override
         public void run() {
@@ -622,7 +622,7 @@ public class ImagePickerActivity extends ActBase
 
         public ImageGridAdapter(Context context, List<GalleryImageItem> items, GridView gridView) {
             this.items = items;
-            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.placeholderBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.empty_photo);
             this.context = context;
             this.countFormat = context.getString(R.string.selected_photo);
@@ -658,7 +658,7 @@ public class ImagePickerActivity extends ActBase
         @Override
         @SuppressLint("NewApi")
         public View getView(int position, View convertView, ViewGroup parent) {
-            String itemBucket = ((GalleryImageItem) this.items.get(position)).albumName;
+            String itemBucket = this.items.get(position).albumName;
             ViewHolder views;
 
             if (convertView == null) {
@@ -687,8 +687,8 @@ public class ImagePickerActivity extends ActBase
                     views.mainLayout.setPadding(3, 3, 3, 3);
                     views.cardView.setRadius(0.0f);
                 }
-                if (((GalleryImageItem) this.items.get(position)).selectedCount > 0) {
-                    views.selectedCountText.setText(new StringBuilder("").append(((GalleryImageItem) this.items.get(position)).selectedCount).toString());
+                if (this.items.get(position).selectedCount > 0) {
+                    views.selectedCountText.setText(new StringBuilder("").append(this.items.get(position).selectedCount).toString());
 
                     if (views.selectedCountText.getVisibility() == View.INVISIBLE) {
                         views.selectedCountText.setVisibility(View.VISIBLE);
@@ -707,11 +707,11 @@ public class ImagePickerActivity extends ActBase
                     views.cardView.setRadius(9.0f);
                 }
                 views.selectIcon.setVisibility(View.GONE);
-                views.pathText.setText(((GalleryImageItem) this.items.get(position)).albumName);
+                views.pathText.setText(this.items.get(position).albumName);
                 if (this.countFormat == null) {
                     this.countFormat = "%d";
                 }
-                views.countText.setText(String.format(this.countFormat, Integer.valueOf(((GalleryImageItem) this.items.get(position)).imageCount)));
+                views.countText.setText(String.format(this.countFormat, Integer.valueOf(this.items.get(position).imageCount)));
 
                 if (views.selectedCountText.getVisibility() == View.VISIBLE) {
                     views.selectedCountText.setVisibility(View.INVISIBLE);
@@ -728,7 +728,7 @@ public class ImagePickerActivity extends ActBase
 
             long ItemId = (long) position;
             ImageView thumbnail = views.thumbnail;
-            GalleryImageItem item = (GalleryImageItem) this.items.get(position);
+            GalleryImageItem item = this.items.get(position);
             BitmapWorkerTask task = getBitmapWorkerTask(thumbnail);
 
             // The running task is kept only when it last loaded this same position and that
@@ -795,7 +795,7 @@ public class ImagePickerActivity extends ActBase
                     bitmap = null;
                 }
                 if (this.imageViewRef != null && bitmap != null) {
-                    ImageView imageView = (ImageView) this.imageViewRef.get();
+                    ImageView imageView = this.imageViewRef.get();
                     // Applies the bitmap only if the view still points to this task, so a recycled
                     // cell never shows an image meant for another position.
                     if ((this == getBitmapWorkerTask(imageView)) && (imageView != null)) {
@@ -814,7 +814,7 @@ public class ImagePickerActivity extends ActBase
             if (imageView != null) {
                 Drawable drawable = imageView.getDrawable();
                 if (drawable instanceof AsyncDrawable) {
-                    return (BitmapWorkerTask) ((AsyncDrawable) drawable).taskRef.get();
+                    return ((AsyncDrawable) drawable).taskRef.get();
                 }
             }
             return null;

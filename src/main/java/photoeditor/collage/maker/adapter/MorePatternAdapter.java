@@ -76,7 +76,7 @@ public class MorePatternAdapter extends RecyclerView.Adapter<MorePatternAdapter.
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.download_patern, viewGroup, false));
     }
 
@@ -84,16 +84,16 @@ public class MorePatternAdapter extends RecyclerView.Adapter<MorePatternAdapter.
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, final int position) {
         // Overwritten on every bind, so between clicks it holds the last bound item, not the
         // tapped one. The click handler sets it again before use.
-        selectedSticker = (DownlaodSticker) this.items.get(position);
+        selectedSticker = this.items.get(position);
         // Also records this adapter's activity as currentActivity, the one whose result is set
         // after unzipping.
-        Glide.with(currentActivity = this.activity).load(((DownlaodSticker) this.items.get(position)).imageUrl).into(myViewHolder.image);
-        myViewHolder.statusText.setText(((DownlaodSticker) this.items.get(position)).name);
+        Glide.with(currentActivity = this.activity).load(this.items.get(position).imageUrl).into(myViewHolder.image);
+        myViewHolder.statusText.setText(this.items.get(position).name);
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                selectedSticker = (DownlaodSticker) MorePatternAdapter.this.items.get(position);
+                selectedSticker = MorePatternAdapter.this.items.get(position);
                 // Taps on items already marked downloaded do nothing.
-                if (!((DownlaodSticker) MorePatternAdapter.this.items.get(position)).isDownloaded) {
+                if (!MorePatternAdapter.this.items.get(position).isDownloaded) {
                     downloadPath = new StringBuilder();
                     StringBuilder stringBuilder = new StringBuilder(MorePatternAdapter.this.activity.getFilesDir().toString());
                     String str = File.separator;
@@ -115,8 +115,7 @@ public class MorePatternAdapter extends RecyclerView.Adapter<MorePatternAdapter.
                         premiumDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         premiumDialog.setContentView(R.layout.layout_premium);
                         premiumDialog.setCancelable(false);
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        premiumDialog.getWindow().setLayout(-1, -2);
+                        premiumDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         premiumDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         AppCompatTextView textView = (AppCompatTextView) MorePatternAdapter.premiumDialog.findViewById(R.id.txt_message);
                         final Button button = (AppCompatButton) MorePatternAdapter.premiumDialog.findViewById(R.id.btn_cancel);
@@ -134,7 +133,7 @@ public class MorePatternAdapter extends RecyclerView.Adapter<MorePatternAdapter.
                                 loaderDialog = new Dialog(MorePatternAdapter.this.activity);
                                 loaderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 loaderDialog.setContentView(R.layout.layoutr_loader);
-                                loaderDialog.getWindow().setLayout(-1, -2);
+                                loaderDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 loaderDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                                 AppManage.getInstance(MorePatternAdapter.this.activity).showRewardedAd(MorePatternAdapter.this.activity, new AppManage.MyCallback() {
                                     @Override

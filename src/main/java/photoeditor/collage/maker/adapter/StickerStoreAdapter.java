@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -12,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -102,7 +104,7 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.download_theme, viewGroup, false));
     }
 
@@ -255,14 +257,14 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int pos) {
-        MyViewHolder viewHolder1 = (MyViewHolder) viewHolder;
+        MyViewHolder holder = (MyViewHolder) viewHolder;
         // Binding overwrites the shared selectedSticker. The click handler sets it again to the
         // tapped item before any download uses it.
         selectedSticker = stickers.get(pos);
         sharedActivity = activity;
-        Glide.with(sharedActivity).load(selectedSticker.imageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewHolder1.imageView);
-        viewHolder1.statusText.setText(stickers.get(pos).name);
-        viewHolder1.itemView.setOnClickListener(new OnClickListener() {
+        Glide.with(sharedActivity).load(selectedSticker.imageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.imageView);
+        holder.statusText.setText(stickers.get(pos).name);
+        holder.itemView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectedSticker = stickers.get(pos);
@@ -284,11 +286,11 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
                     // toast is shown.
                     if (GetServices.isNetworkAvailable(activity)) {
                         premiumDialog = new Dialog(activity);
-                        premiumDialog.requestWindowFeature(1);
+                        premiumDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         premiumDialog.setContentView(R.layout.layout_premium);
                         // Not cancellable, so only the cancel or watch buttons close the flow.
                         premiumDialog.setCancelable(false);
-                        premiumDialog.getWindow().setLayout(-1, -2);
+                        premiumDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         premiumDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         AppCompatTextView txt_msg = premiumDialog.findViewById(R.id.txt_message);
                         AppCompatButton cancel = premiumDialog.findViewById(R.id.btn_cancel);
@@ -302,7 +304,7 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
                                 }
                             }
                         });
-                        watch.setOnClickListener(new StickerStoreAdapter$3(StickerStoreAdapter.this));
+                        watch.setOnClickListener(new WatchAdClickListener(StickerStoreAdapter.this));
                         if (premiumDialog != null) {
                             premiumDialog.show();
                             return;
@@ -321,9 +323,9 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
      */
     public void showDownloadProgress(Context context) {
         downloadDialog = new Dialog(context);
-        downloadDialog.requestWindowFeature(1);
+        downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         downloadDialog.setContentView(R.layout.download_dialog);
-        downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         downloadDialog.setCanceledOnTouchOutside(false);
         // Back press and outside taps are ignored, so the cancel button is the only way to stop a
         // download from the dialog.
@@ -342,5 +344,27 @@ public class StickerStoreAdapter extends Adapter<ViewHolder> {
     @Override
     public int getItemCount() {
         return this.stickers.size();
+    }
+
+    /**
+     * The premium dialog's "watch" button: builds the loader dialog, then runs the rewarded ad, whose
+     * callback (DownloadStickerCallback) starts the download.
+     */
+    public static class WatchAdClickListener implements View.OnClickListener {
+        public final StickerStoreAdapter adapter;
+
+        public WatchAdClickListener(StickerStoreAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View view) {
+            StickerStoreAdapter.loaderDialog = new Dialog(adapter.activity);
+            StickerStoreAdapter.loaderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            StickerStoreAdapter.loaderDialog.setContentView(R.layout.layoutr_loader);
+            StickerStoreAdapter.loaderDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            StickerStoreAdapter.loaderDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            AppManage.getInstance(adapter.activity).showRewardedAd(adapter.activity, new DownloadStickerCallback(this), "");
+        }
     }
 }
