@@ -14,6 +14,9 @@ import android.widget.FrameLayout;
  * the content; a touch outside an open drawer closes it.
  */
 public class DrawerLayout extends FrameLayout {
+    /** A drawer is moving to its final place. */
+    public static final int STATE_SETTLING = 2;
+
     /** Told when a drawer moves. */
     public interface DrawerListener {
         void onDrawerStateChanged(int newState);

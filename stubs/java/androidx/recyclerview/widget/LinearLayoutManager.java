@@ -3,7 +3,7 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-/** Lays a RecyclerView's items in one line; orientation 0 is horizontal, 1 vertical. Only the unreversed order exists here. */
+/** Lays a RecyclerView's items in one line, horizontal or vertical. Only the unreversed order exists here. */
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context) {
         this(context, RecyclerView.VERTICAL, false);
@@ -18,7 +18,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public void setOrientation(int orientation) {
-        if (orientation != 0 && orientation != RecyclerView.VERTICAL) {
+        if (orientation != RecyclerView.HORIZONTAL && orientation != RecyclerView.VERTICAL) {
             throw new IllegalArgumentException("invalid orientation:" + orientation);
         }
         this.orientation = orientation;

@@ -19,6 +19,7 @@ import java.util.List;
  * scrollToPosition and smoothScrollToPosition, which both move the least needed to show the item.
  */
 public class RecyclerView extends ViewGroup {
+    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     Adapter adapter;

@@ -474,7 +474,7 @@ AppManage.getInstance (this).showBanner((ViewGroup) findViewById(R.id.rlAds));
         // loadFolders.
         getLoaderManager().initLoader(0, null, this);
         // 0 is horizontal orientation, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         recyclerView.addItemDecoration(new ItemOffsetDecoration( 5));
 

@@ -110,7 +110,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     public class drawerlistner extends DrawerLayout.SimpleDrawerListener {
         public void onDrawerStateChanged(int state) {
             // While the drawer is settling, check whether the left drawer is open
-            if(state == 2) {
+            if(state == DrawerLayout.STATE_SETTLING) {
                 DrawerLayout layout = StickerGalleryFragment.this.drawerLayout;
                 View drawer = layout.findDrawerWithGravity(Gravity.LEFT);
                 if(drawer != null) {
@@ -301,7 +301,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         this.navAdapter.selectedPosition = this.selectedIndex = this.thumbPaths.indexOf(getStickerDirectory((Activity) this.context) + "Bird/thumb.png");
         this.navRecycler.setAdapter(this.navAdapter);
         // Orientation 0 makes the list horizontal.
-        this.navRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        this.navRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
 
 
         // Without a network connection only a toast is shown, and the ad call is skipped.
