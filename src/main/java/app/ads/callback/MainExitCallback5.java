@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.pesonal.adsdk.AppManage;
 
-import photoeditor.collage.maker.MainActivity.OtherExitScreenListener;
+import photoeditor.collage.maker.MainActivity.ExitScreenListener;
 import photoeditor.collage.maker.activity.ExitActivity;
 
 public final class MainExitCallback5 implements AppManage.MyCallback {
-    public final OtherExitScreenListener listener;
+    public final ExitScreenListener listener;
 
-    public MainExitCallback5(OtherExitScreenListener listener) {
+    public MainExitCallback5(ExitScreenListener listener) {
         this.listener = listener;
     }
 

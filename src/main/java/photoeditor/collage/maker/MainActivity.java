@@ -33,7 +33,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.ads.callback.MainExitCallback4;
-import app.ads.callback.MainExitCallback5;
 import app.ads.callback.MainStartCallback;
 
 import butterknife.BindView;
@@ -279,7 +278,8 @@ public class MainActivity extends ActBase {
     }
 
     /**
-     * Exit listener: the ad gate runs first, then MainExitCallback4 starts ExitActivity.
+     * Exit listener: the ad gate runs first, then MainExitCallback4 starts ExitActivity. MainExitCallback5,
+     * which does the same, holds one too.
      */
     public static class ExitScreenListener implements View.OnClickListener {
         public final MainActivity activity;
@@ -291,23 +291,6 @@ public class MainActivity extends ActBase {
         @Override
         public void onClick(View view) {
             AppManage.getInstance(activity).showInterstitialAd(activity, new MainExitCallback4(this), AppManage.O, "");
-        }
-    }
-
-    /**
-     * Exit listener like ExitScreenListener; it differs only in its callback: the ad gate runs first,
-     * then MainExitCallback5 starts ExitActivity.
-     */
-    public static class OtherExitScreenListener implements View.OnClickListener {
-        public final MainActivity activity;
-
-        public OtherExitScreenListener(MainActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onClick(View view) {
-            AppManage.getInstance(activity).showInterstitialAd(activity, new MainExitCallback5(this), AppManage.O, "");
         }
     }
 

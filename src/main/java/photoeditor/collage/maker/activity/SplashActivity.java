@@ -168,7 +168,7 @@ public class SplashActivity extends ADS_SplashActivity {
                 txt_title.setText("Update our new app now and enjoy");
                 txt_description.setText("");
                 txt_description.setVisibility(View.GONE);
-                ok.setOnClickListener(new UpdateLinkListener(SplashActivity.this, link));
+                ok.setOnClickListener(new OpenLinkListener(SplashActivity.this, link));
 
                 dialog.create();
                 dialog.show();
@@ -200,7 +200,7 @@ public class SplashActivity extends ADS_SplashActivity {
                 ok.setText("Install Now");
                 txt_title.setText("Install our new app now and enjoy");
                 txt_description.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
-                ok.setOnClickListener(new InstallLinkListener(SplashActivity.this, link));
+                ok.setOnClickListener(new OpenLinkListener(SplashActivity.this, link));
 
                 dialog.create();
                 dialog.show();
@@ -294,39 +294,15 @@ public class SplashActivity extends ADS_SplashActivity {
     }
 
     /**
-     * Opens the given link in any app that handles ACTION_VIEW. If no such app is installed, the tap
-     * does nothing.
+     * Opens the given link (the update or the install link) in any app that handles ACTION_VIEW. If
+     * no such app is installed, the tap does nothing.
      */
-    public static class InstallLinkListener implements View.OnClickListener {
+    public static class OpenLinkListener implements View.OnClickListener {
         public final SplashActivity activity;
         public final String url;
 
 
-        public InstallLinkListener(SplashActivity activity, String url) {
-            this.activity = activity;
-            this.url = url;
-        }
-
-        @Override
-        public void onClick(View view) {
-            try {
-                Uri uri = Uri.parse(url);
-                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                activity.startActivity(goToMarket);
-            } catch (ActivityNotFoundException ignored) {}
-        }
-    }
-
-    /**
-     * Opens the update link in any app that handles ACTION_VIEW. If no such app is installed, the tap
-     * does nothing.
-     */
-    public static class UpdateLinkListener implements View.OnClickListener {
-        public final SplashActivity activity;
-        public final String url;
-
-
-        public UpdateLinkListener(SplashActivity activity, String url) {
+        public OpenLinkListener(SplashActivity activity, String url) {
             this.activity = activity;
             this.url = url;
         }
